@@ -1,0 +1,7 @@
+package com.lormelor.hszxproject;
+
+public class DataBindingInfo {
+
+    public DataBindingInfo() {
+    }
+}

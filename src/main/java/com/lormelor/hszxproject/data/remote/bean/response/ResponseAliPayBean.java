@@ -1,0 +1,9 @@
+package com.lormelor.hszxproject.data.remote.bean.response;
+
+/**
+ * 支付宝支付返回信息bean
+ */
+
+public class ResponseAliPayBean {
+
+}

@@ -1,0 +1,10 @@
+package com.lormelor.hszxproject.data.remote.event;
+
+public class MainGwcEvent {
+
+    /**
+     * 购物车数量
+     */
+    public int gwcNumber = 0;
+
+}

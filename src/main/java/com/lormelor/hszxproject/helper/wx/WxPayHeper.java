@@ -1,0 +1,7 @@
+package com.lormelor.hszxproject.helper.wx;
+
+/**
+ * Holds no members.
+ */
+public class WxPayHeper {
+}
