@@ -53,7 +53,9 @@ class LoginForActivity : BaseActivity(), LoginContract.LoginDialogView {
     var wxUserInfo: UserInfo? = null
     private val SDK_AUTH_FLAG = 2
     var type = 0
-    override var userId = 0
+    // The SDK's Context has a getUserId() of its own: the getter is renamed on the JVM to keep clear of it.
+    @get:JvmName("getLoginUserId")
+    var userId = 0
 
 
     override fun initPresenter() {

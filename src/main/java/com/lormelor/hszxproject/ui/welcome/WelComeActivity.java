@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.lormelor.hszxproject.R;
+import com.lormelor.hszxproject.data.cache.CommonKey;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.helper.nim.NimHelper;
 import com.lormelor.hszxproject.ui.main.MainActivity;
+import com.lormelor.hszxproject.utils.SharePreferenceUtil;
 import com.mg.mvp.base.BaseActivity;
 
 public class WelComeActivity extends BaseActivity {
@@ -25,7 +27,7 @@ public class WelComeActivity extends BaseActivity {
             finish();
             return;
         }
-        // The splash always shows for 2000 ms before leaving for MainActivity, whether or not
+        // The splash always shows for 2000 ms before leaving for MainActivity (the guide on the first start), whether or not
         // autoLogin ran.
         ivSplash.postDelayed(new Runnable() {
             @Override
@@ -58,7 +60,9 @@ public class WelComeActivity extends BaseActivity {
     }
 
     private void toMain() {
-        startActivity(new Intent(WelComeActivity.this, MainActivity.class));
+        // On the first start the guide runs once (it stores key_is_guide) and leads to the login landing.
+        boolean guided = "1".equals(SharePreferenceUtil.getInstance().getString(CommonKey.KEY_ISGUIDE));
+        startActivity(new Intent(WelComeActivity.this, guided ? MainActivity.class : GuideActivity.class));
         finish();
     }
 

@@ -203,7 +203,7 @@ public class HttpClient {
     OkHttpClient client = null;
     // Builds a separate OkHttpClient for this one call instead of using mOkHttpClient, so the
     // Authorization header from getHeaders is not sent.
-    client = new OkHttpClient();
+    client = new OkHttpClient.Builder().addInterceptor(new ServerUrlInterceptor()).build();
     FormBody formBody = null;
     formBody = new FormBody.Builder()
             .add("username", username)

@@ -1,6 +1,8 @@
 package com.lormelor.hszxproject.data.remote.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lormelor.hszxproject.data.remote.bean.AppVersionBean;
 import com.lormelor.hszxproject.data.remote.bean.BaseHttpResult;
@@ -75,6 +77,8 @@ import com.lormelor.hszxproject.ui.main.wode.UserInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @Classname JsonUtils
@@ -148,6 +152,19 @@ public class JsonUtils {
      */
     public static String toString(Object userInfo) {
         return gson.toJson(userInfo);
+    }
+
+    /**
+     * Flattens a JSON object into a string map for MapToBean: a text or number value becomes its
+     * text, a JSON null becomes null, and a nested object or array stays as its JSON text.
+     */
+    public static Map<String, String> parseJsonToMap(String json) {
+        Map<String, String> map = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            map.put(entry.getKey(), value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        }
+        return map;
     }
 
     /**

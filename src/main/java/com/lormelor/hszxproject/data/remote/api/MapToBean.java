@@ -420,5 +420,21 @@ public class MapToBean {
         return temp;
     }
 
+    /**
+     * HttpClient passes the decrypted JSON text; these overloads flatten it with
+     * JsonUtils.parseJsonToMap and hand it to the map mappers above.
+     */
+    public static ResultBean<ResponseLoginBean> MapToResponseLoginBean(String message) { return MapToResponseLoginBean(JsonUtils.parseJsonToMap(message)); }
+    public static BaseResult MapToBaseResult(String message) { return MapToBaseResult(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<ArrayList<CatoryLeftBean>> MapToCatoryLeftBeanBean(String message) { return MapToCatoryLeftBeanBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<StoreOneBean> MapToStoreOneBean(String message) { return MapToStoreOneBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<BookingMeetBean> MapToBookingMeetBean(String message) { return MapToBookingMeetBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<CalculatePriceBean> MapToCalculatePriceBean(String message) { return MapToCalculatePriceBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<CalculateRatePriceBean> MapToCalculateRatePriceBean(String message) { return MapToCalculateRatePriceBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<StorePhotoListBean> MapToStorePhotoListBean(String message) { return MapToStorePhotoListBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<StoreCollectListBean> MapToStoreCollectListBean(String message) { return MapToStoreCollectListBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<ResonAduitListBean> MapToResonAduitListBean(String message) { return MapToResonAduitListBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<MqConfigBean> MapToMqConfigBean(String message) { return MapToMqConfigBean(JsonUtils.parseJsonToMap(message)); }
+    public static ResultBean<SubmitPayResponseBean> MapToSubmitPayResponseBean(String message) { return MapToSubmitPayResponseBean(JsonUtils.parseJsonToMap(message)); }
 
 }

@@ -27,7 +27,7 @@ public class OkHttpUtils {
     private OkHttpUtils() {
     }
 
-    OkHttpClient client = new OkHttpClient();
+    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServerUrlInterceptor()).build();
     public final static MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
     private static OkHttpUtils mInstance = new OkHttpUtils();
 

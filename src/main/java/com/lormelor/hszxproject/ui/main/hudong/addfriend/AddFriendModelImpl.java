@@ -21,7 +21,7 @@ public class AddFriendModelImpl implements AddFriendContract.AddFriendModel {
 
                     @Override
                     public void subscribe(ObservableEmitter<AddFriendBean> emitter) throws Exception {
-                        ResultBean resultBean = HttpClient.getInstance().loadUserList(loginName);
+                        ResultBean<AddFriendBean> resultBean = HttpClient.getInstance().loadUserList(loginName);
                         // Any non-zero result code is turned into an ApiException, so only code 0
                         // reaches onNext.
                         if (resultBean.getCode() != 0) {

@@ -37,6 +37,7 @@ public class OkHttpManager {
         builder.connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(new com.lormelor.hszxproject.data.remote.api.ServerUrlInterceptor());
 
         mOkHttpClient = builder.build();
 

@@ -256,7 +256,7 @@ class StoreOpenTwoFragment : BaseFragment(),
         }
     }
 
-    override fun showLoading(msg: String?) {
+    override fun showLoading(msg: String) {
         LoadDialog.show(activity,msg)
     }
 

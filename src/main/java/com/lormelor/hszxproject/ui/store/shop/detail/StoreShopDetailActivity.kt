@@ -168,7 +168,7 @@ class StoreShopDetailActivity : BaseActivity(), StoreShopDetailContract.StoreSho
     /**
      * Code 0 means the save succeeded. Any other code shows the server's message.
      */
-    override fun storeEditResult(baseResult: BaseResult<*>) {
+    override fun storeEditResult(baseResult: BaseResult) {
         if (baseResult.code == 0) {
             ToastUtil.showCente("保存成功")
         } else {

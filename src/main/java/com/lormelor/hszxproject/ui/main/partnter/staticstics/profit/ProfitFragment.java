@@ -84,6 +84,11 @@ public class ProfitFragment extends BaseFragment implements OnChartValueSelected
     }
 
     @Override
+    public void showLoading(String title) {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }

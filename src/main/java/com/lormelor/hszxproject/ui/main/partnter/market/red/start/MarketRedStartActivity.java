@@ -104,6 +104,7 @@ public class MarketRedStartActivity extends BaseActivity implements MarketRental
         wsManager = new WsManager.Builder(getBaseContext())
                 .client(new OkHttpClient().newBuilder()
                         .pingInterval(15, TimeUnit.SECONDS)
+                        .addInterceptor(new com.lormelor.hszxproject.data.remote.api.ServerUrlInterceptor())
                         .retryOnConnectionFailure(true)
                         .build())
                 .needReconnect(true)

@@ -392,6 +392,7 @@ public class MarketRentalSetting extends BaseActivity
                 .client(
                         new OkHttpClient().newBuilder()
                                 .pingInterval(15, TimeUnit.SECONDS)
+                                .addInterceptor(new com.lormelor.hszxproject.data.remote.api.ServerUrlInterceptor())
                                 .retryOnConnectionFailure(true)
                                 .build()
                 )

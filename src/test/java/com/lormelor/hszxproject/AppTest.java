@@ -1,0 +1,131 @@
+package com.lormelor.hszxproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lormelor.hszxproject.data.cache.UserManager;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import server.ServerStandIn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: each test runs the app under Robolectric against a fresh server stand-in
+ * on a loopback port, reached through the server.url setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Accounts of the stand-in's data file: phone, password. */
+    public static final String[] SHOPPER = {"13800000001", "buyer123"};
+    public static final String[] AGENT = {"13800000002", "agent123"};
+    public static final String[] REGION_AGENT = {"13800000003", "region123"};
+    public static final String[] SHOP_OWNER = {"13800000004", "store123"};
+
+    protected ServerStandIn server;
+
+    @Before
+    public void startServer() {
+        server = ServerStandIn.start();
+        System.setProperty("server.url", server.url());
+        UserManager.getInstance().clearcache();
+        NimCloud.reset();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper, letting background calls finish, until the condition holds (10 s at most). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Creates, starts and resumes the activity of the intent. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** The next activity that the app started, waiting for it if a background call leads there. */
+    public static Intent nextStarted() {
+        final Intent[] next = new Intent[1];
+        waitFor("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            fail("no view " + root.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in through the password tab of the login screen; returns the screen that the app starts next. */
+    public static Intent login(String[] account) {
+        Activity login = start(com.lormelor.hszxproject.ui.login.LoginForActivity.class);
+        type(login, R.id.et_userName, account[0]);
+        type(login, R.id.et_pwd, account[1]);
+        click(login, R.id.tv_login);
+        return nextStarted();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

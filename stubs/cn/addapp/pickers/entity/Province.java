@@ -1,0 +1,43 @@
+/*
+ * Stand-in for cn.addapp.pickers.entity.Province of the picker library (not served by any
+ * registry): a province of the address picker's area data, with its cities.
+ */
+package cn.addapp.pickers.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province {
+    private String areaId;
+    private String areaName;
+    private List<City> cities = new ArrayList<>();
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+
+    @Override
+    public String toString() {
+        return areaName;
+    }
+}

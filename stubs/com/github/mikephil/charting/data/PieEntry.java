@@ -1,0 +1,23 @@
+/*
+ * Part of the stand-in for the chart library com.github.mikephil.charting (v3.0 API; not served
+ * by any registry):
+ * one slice of a pie chart: its value and label.
+ */
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

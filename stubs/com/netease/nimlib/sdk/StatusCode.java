@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the NetEase IM (NIM) SDK, which no registry serves: the online status of the client.
+ */
+package com.netease.nimlib.sdk;
+
+public enum StatusCode {
+    UNLOGIN, LOGINING, LOGINED, KICKOUT, PWD_ERROR
+}
