@@ -227,13 +227,13 @@ final class ShopApi {
             return ok(data);
         }
         if (c.is("POST", "/shop/getcond")) {
-            // There is no message broker here; the settings point at loopback, where nothing
-            // answers, so the app's queue client just fails to connect.
+            // The booking broker is the RabbitMQ server on this machine (Debian's rabbitmq-server,
+            // which .ci/run starts), reached with its loopback-only guest account.
             JsonObject mq = new JsonObject();
             mq.addProperty("host", "127.0.0.1");
             mq.addProperty("port", 5672);
-            mq.addProperty("username", "shop");
-            mq.addProperty("password", "shop");
+            mq.addProperty("username", "guest");
+            mq.addProperty("password", "guest");
             mq.addProperty("exchangeName", "shop.booking");
             mq.addProperty("queueName", "shop.booking." + c.param("shopId"));
             mq.addProperty("routingKey", "booking." + c.param("shopId"));

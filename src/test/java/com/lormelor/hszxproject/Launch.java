@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,9 +105,9 @@ public class Launch {
         return out;
     }
 
-    /** Prints each visible text of the view tree, indented by depth. */
+    /** Prints each text of the view tree that is on the screen, indented by depth. */
     private static void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
