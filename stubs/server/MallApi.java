@@ -621,7 +621,9 @@ final class MallApi {
         }
         JsonArray sub = new JsonArray();
         for (JsonElement line : order.getAsJsonArray("items")) {
-            sub.add(lineView(st, line.getAsJsonObject()));
+            JsonObject item = lineView(st, line.getAsJsonObject());
+            item.addProperty("status", i(order, "status"));
+            sub.add(item);
         }
         view.add("subOrder", sub);
         return view;
