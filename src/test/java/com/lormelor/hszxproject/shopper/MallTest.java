@@ -26,6 +26,7 @@ import com.lormelor.hszxproject.ui.widget.webview.JavascriptInterface;
 import com.lormelor.hszxproject.utils.SharePreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -37,10 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The web store and the goods (S1 home, S2 search, S3 detail, S4 favourites, S5 spec → cart / buy now). */
 public class MallTest extends AppTest {
 
-    /** The shopper tabs of MainActivity, as the app starts them after login or for a guest. */
+    /**
+     * The shopper tabs of MainActivity, as the app starts them after login or for a guest; the home
+     * tab's location permission request is taken off the started screens.
+     */
     static Activity shopperMain() {
         SharePreferenceUtil.getInstance().putValue(CommonKey.KEY_ISGUIDE, "1");
-        return start(MainActivity.class);
+        Activity main = start(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
     }
 
     static Fragment page(Activity main, int index) {
