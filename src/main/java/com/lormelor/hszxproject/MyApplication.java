@@ -77,7 +77,12 @@ public class MyApplication extends NimApplication {
     }
 
     public void changeUserInfo() {
+        // The switch screen lists the saved accounts of the user signed in until now, by its id and type.
+        int userId = UserManager.getInstance().getUserId();
+        int userType = UserManager.getInstance().getUserType();
         UserManager.getInstance().clearcache();
+        UserManager.getInstance().setUserId(userId);
+        UserManager.getInstance().setUserType(userType);
         Preferences.saveUserToken("");
         LogoutHelper.logout();
 
