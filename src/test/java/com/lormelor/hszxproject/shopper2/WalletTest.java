@@ -1,0 +1,184 @@
+package com.lormelor.hszxproject.shopper2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lormelor.hszxproject.AppTest;
+import com.lormelor.hszxproject.R;
+import com.lormelor.hszxproject.data.cache.UserManager;
+import com.lormelor.hszxproject.data.remote.api.HttpClient;
+import com.lormelor.hszxproject.data.remote.bean.response.RedPacketShareBean;
+import com.lormelor.hszxproject.data.remote.event.PayStatueEvent;
+import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
+import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
+import com.lormelor.hszxproject.ui.redpacket.RPDeatailActivity;
+import com.lormelor.hszxproject.ui.redpacket.RPOpenActivity;
+import com.lormelor.hszxproject.ui.redpacket.RPSendGroupActivity;
+import com.mg.mvp.baserx.RxBus;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Points (S17), the red-packet wallet (S18), sending (S19) and opening (S20) red packets, and their checks. */
+public class WalletTest extends AppTest {
+
+    static double balance() {
+        return HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope;
+    }
+
+    /** Answers the NIM contact selector that the screen started with the given accounts and names. */
+    static void selectContacts(Activity screen, String[] accounts, String[] names) {
+        Intent selector = nextStarted();
+        Intent result = new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Arrays.asList(accounts)))
+                .putStringArrayListExtra("select_names", new ArrayList<>(Arrays.asList(names)));
+        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aShopperGivesTwentyPointsToAFriend() {
+        login(SHOPPER);
+        IntrgralActivity points = start(IntrgralActivity.class);
+        waitFor("the points", () -> text(points, R.id.tv_can_pay_content).equals("120"));
+        click(points, R.id.tv_send_jf);
+        selectContacts(points, new String[]{"hs_0_5"}, new String[]{"赵顾客"});
+        android.view.View dialog = WishTest.dialog(points, "SendIntegralNumberDialog");
+        ((TextView) dialog.findViewById(R.id.send_integral_amount)).setText("20");
+        click(dialog, R.id.send_integral_commit);
+        waitFor("the gift", () -> "积分赠送成功".equals(lastToast()));
+        waitFor("the new balance", () -> text(points, R.id.tv_can_pay_content).equals("100"));
+        assertEquals(100, HttpClient.getInstance().userAccountCredit().data.getTotalUserCredits());
+    }
+
+    @Test
+    public void pointsAreGivenToExactlyOneFriendAndNoMoreThanTheBalance() {
+        login(SHOPPER);
+        IntrgralActivity points = start(IntrgralActivity.class);
+        waitFor("the points", () -> text(points, R.id.tv_can_pay_content).equals("120"));
+        click(points, R.id.tv_send_jf);
+        selectContacts(points, new String[]{"hs_0_5", "hs_0_6"}, new String[]{"赵顾客", "钱顾客"});
+        assertEquals("没有选择正确的好友", lastToast());
+        click(points, R.id.tv_send_jf);
+        selectContacts(points, new String[]{"hs_0_5"}, new String[]{"赵顾客"});
+        android.view.View dialog = WishTest.dialog(points, "SendIntegralNumberDialog");
+        click(dialog, R.id.send_integral_commit);
+        assertEquals("积分输入有误,请重新输入!!", lastToast());
+        ((TextView) dialog.findViewById(R.id.send_integral_amount)).setText("121");
+        click(dialog, R.id.send_integral_commit);
+        assertEquals("积分不足,请重新输入!!", lastToast());
+        assertEquals(120, HttpClient.getInstance().userAccountCredit().data.getTotalUserCredits());
+    }
+
+    @Test
+    public void withNoPointsNothingCanBeGiven() {
+        login(new String[]{"13800000006", "member123"});
+        IntrgralActivity points = start(IntrgralActivity.class);
+        waitFor("the points", () -> text(points, R.id.tv_can_pay_content).equals("0"));
+        click(points, R.id.tv_send_jf);
+        assertEquals("积分不足!!", lastToast());
+    }
+
+    @Test
+    public void theWalletShowsTheBalanceAndItsStatements() throws Exception {
+        login(SHOPPER);
+        HttpClient.getInstance().redPacketShare("1", 10f, "新年快乐");
+        Activity wallet = start(RedPacketActivity.class);
+        waitFor("the balance", () -> text(wallet, R.id.tv_amount_number).equals("190.0"));
+        click(wallet, R.id.tv_red_szmx);
+        Activity statements = follow(nextStarted());
+        android.view.View row = WishTest.row(statements, 0);
+        assertEquals("-10.00", ((TextView) row.findViewById(R.id.item_publisher_address)).getText().toString());
+    }
+
+    @Test
+    public void aRechargeEndsWithWeChatsAnswer() throws Exception {
+        login(SHOPPER);
+        Activity wallet = start(RedPacketActivity.class);
+        click(wallet, R.id.tv_red_cz);
+        Activity recharge = follow(nextStarted());
+        click(recharge, R.id.red_cz_commit_tv);
+        assertEquals("充值金额输入有误", lastToast());
+        type(recharge, R.id.red_cz_money_et, "50");
+        click(recharge, R.id.red_cz_commit_tv);
+        PayStatueEvent event = new PayStatueEvent();
+        event.result = -2;
+        RxBus.getInstance().post(event);
+        waitFor("the cancelled answer", () -> "充值失败".equals(lastToast()));
+        event.result = 0;
+        RxBus.getInstance().post(event);
+        waitFor("the paid answer", () -> "充值成功".equals(lastToast()));
+        assertTrue(recharge.isFinishing());
+        assertTrue(UserManager.isRefreshRedpacket);
+    }
+
+    @Test
+    public void sharingARedPacketToWeChatTakesItFromTheBalance() throws Exception {
+        login(SHOPPER);
+        Activity wallet = start(RedPacketActivity.class);
+        click(wallet, R.id.tv_red_fx);
+        Activity share = follow(nextStarted());
+        click(share, R.id.btn_putin);
+        assertEquals("红包个数输入错误", lastToast());
+        type(share, R.id.et_peak_num, "2");
+        click(share, R.id.btn_putin);
+        assertEquals("红包金额输入错误", lastToast());
+        type(share, R.id.et_peak_amount, "0");
+        click(share, R.id.btn_putin);
+        assertEquals("红包金额输入错误", lastToast());
+        type(share, R.id.et_peak_amount, "10");
+        click(share, R.id.btn_putin);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView(), R.id.pop_share_wechat);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否分享当前红包?", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        click(confirm.getWindow().getDecorView(), R.id.comfirm);
+        waitFor("the shared packet", () -> UserManager.isRefreshRedpacket);
+        assertEquals(190.0, balance(), 0.001);
+    }
+
+    @Test
+    public void theImSendFormReturnsThePacketWithTheDefaultWish() {
+        login(SHOPPER);
+        Activity form = start(RPSendGroupActivity.class);
+        type(form, R.id.et_peak_num, "1");
+        type(form, R.id.et_peak_amount, "5");
+        click(form, R.id.btn_putin);
+        waitFor("the result", form::isFinishing);
+        RedPacketShareBean packet = (RedPacketShareBean) shadowOf(form).getResultIntent().getSerializableExtra("redPacketShareBean");
+        assertEquals("恭喜发财,大吉大利!", packet.getComment());
+        assertEquals(195.0, balance(), 0.001);
+    }
+
+    @Test
+    public void openingAReceivedRedPacketShowsWhoTookWhat() throws Exception {
+        login(AGENT);
+        String id = HttpClient.getInstance().redPacketShare("2", 10f, "新年快乐").data.getId();
+        login(SHOPPER);
+        Intent intent = new Intent().putExtra("envId", id)
+                .putExtra("openRedPacketBean", HttpClient.getInstance().openRedPacketInfo(id).data);
+        RPOpenActivity open = start(RPOpenActivity.class, intent);
+        assertEquals("陈合伙", text(open, R.id.tv_name));
+        assertEquals("新年快乐", text(open, R.id.tv_tip));
+        click(open, R.id.iv_open_rp);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = nextStarted();
+        assertEquals(RPDeatailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = follow(next);
+        waitFor("the takers", () -> text(detail, R.id.tv_all_comment).equals("2个红包共10.00元"));
+        assertEquals(205.0, balance(), 0.001);
+    }
+}
