@@ -621,7 +621,10 @@ final class MallApi {
         }
         JsonArray sub = new JsonArray();
         for (JsonElement line : order.getAsJsonArray("items")) {
-            sub.add(lineView(st, line.getAsJsonObject()));
+            // The order screen reads each row's status (to ship / to receive / complete) for its buttons.
+            JsonObject row = lineView(st, line.getAsJsonObject());
+            row.addProperty("status", i(order, "status"));
+            sub.add(row);
         }
         view.add("subOrder", sub);
         return view;
