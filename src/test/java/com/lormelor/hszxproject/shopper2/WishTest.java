@@ -62,7 +62,7 @@ public class WishTest extends AppTest {
 
     static View row(Activity activity, int index) {
         RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor("row " + index, () -> list.getAdapter().getItemCount() > index && list.findViewHolderForAdapterPosition(index) != null);
+        waitFor("row " + index, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > index && list.findViewHolderForAdapterPosition(index) != null);
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
