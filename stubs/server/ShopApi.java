@@ -6,6 +6,7 @@
  * A shop record keeps two states: reviewStatus (0 new, 1 under review, 2 approved, 3 rejected,
  * 5 signed, 7 disabled; what /shop/baseInfo and /shop/shopReview/detail call status) and
  * openStatus (1 open, 2 closed for the day, 3 closed; what /shop/navigate/shop calls status).
+ * A rate is a fraction of the bill (0.05 = 5%), as the app shows and sends it.
  */
 package server;
 
@@ -209,7 +210,7 @@ final class ShopApi {
             if (shop == null) {
                 return fail(10090, "店铺不存在");
             }
-            if (rate < 0 || rate > 100) {
+            if (rate < 0 || rate > 1) {
                 return fail(10097, "比例不能超出100和小于0");
             }
             shop.addProperty("rate", rate);
@@ -217,13 +218,13 @@ final class ShopApi {
         }
         if (c.is("POST", "/shop/rate/calculatePrice")) {
             double rate = d(c.body, "rate");
-            if (rate < 0 || rate > 100) {
+            if (rate < 0 || rate > 1) {
                 return fail(10097, "比例不能超出100和小于0");
             }
-            // Per 100 yuan spent: the shop gives rate yuan, the customer gets 10 points a yuan.
+            // Per 100 yuan spent: the shop gives rate * 100 yuan, the customer gets 10 points a yuan.
             JsonObject data = new JsonObject();
-            data.addProperty("money", round2(rate));
-            data.addProperty("point", (int) Math.round(rate * 10));
+            data.addProperty("money", round2(rate * 100));
+            data.addProperty("point", (int) Math.round(rate * 1000));
             return ok(data);
         }
         if (c.is("POST", "/shop/getcond")) {
@@ -292,7 +293,7 @@ final class ShopApi {
             shop.addProperty("id", String.valueOf(st.nextId()));
             shop.addProperty("userId", c.userId());
             shop.addProperty("openStatus", 1);
-            shop.addProperty("rate", 5);
+            shop.addProperty("rate", 0.05);
             st.shops.add(shop);
         } else if (i(shop, "reviewStatus") == 2 || i(shop, "reviewStatus") == 5) {
             return fail(10098, "店铺已审核通过");
@@ -402,8 +403,8 @@ final class ShopApi {
     private static JsonObject price(JsonObject shop, double price, String adjusted) {
         double shopRate = d(shop, "rate");
         double rate = adjusted.isEmpty() ? shopRate : Math.max(shopRate, Double.parseDouble(adjusted));
-        double pointAmount = round2(price * shopRate / 100);
-        double upPointAmount = round2(price * (rate - shopRate) / 100);
+        double pointAmount = round2(price * shopRate);
+        double upPointAmount = round2(price * (rate - shopRate));
         JsonObject o = new JsonObject();
         o.addProperty("shopId", MallApi.parseInt(s(shop, "id")));
         o.addProperty("receivableAmount", round2(price));
