@@ -14,9 +14,13 @@ import com.lormelor.hszxproject.ui.store.meet.ShopMeetActivity;
 import com.lormelor.hszxproject.ui.store.meet.code.ShopStoreRecvCodeActivity;
 import com.lormelor.hszxproject.ui.store.meet.recvivable.ShopMeetRecvivableActivity;
 import com.lormelor.hszxproject.ui.widget.webview.JavascriptInterface;
+import com.lormelor.hszxproject.utils.SoftKeyBoardListener;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -26,18 +30,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** The reservation board (T3), handling a booking (T4) and collecting its payment (T5). */
 public class BookingTest extends AppTest {
 
-    /** The soft keyboard opens and closes again, as the screens watch it through the window's visible frame. */
+    /**
+     * The soft keyboard closes, as the screens' SoftKeyBoardListener sees it: the window's visible
+     * height grows by more than 200 px from what it last saw.
+     */
     static void keyboardOpenedAndClosed(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        Rect insets = ReflectionHelpers.getField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mVisibleInsets");
-        for (int bottom : new int[]{600, 0}) {
-            insets.bottom = bottom;
-            ReflectionHelpers.callInstanceMethod(decor.getViewTreeObserver(), "dispatchOnGlobalLayout");
-            ShadowLooper.idleMainLooper();
+        Rect frame = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        Object listeners = ReflectionHelpers.getField(decor.getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        for (Object listener : (List<?>) ReflectionHelpers.getField(listeners, "mData")) {
+            if (listener.getClass().getName().startsWith(SoftKeyBoardListener.class.getName())) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(listener, "this$0"), "rootViewVisibleHeight", frame.height() - 600);
+            }
         }
+        ReflectionHelpers.callInstanceMethod(decor.getViewTreeObserver(), "dispatchOnGlobalLayout");
+        ShadowLooper.idleMainLooper();
     }
 
     static Activity booking(String id) {
+        ShadowToast.reset();
         Activity meet = start(ShopMeetActivity.class, new Intent().putExtra("id", id));
         waitFor("the booking", () -> !"标题".equals(text(meet, R.id.store_meet_top_title)) || lastToast() != null);
         return meet;
