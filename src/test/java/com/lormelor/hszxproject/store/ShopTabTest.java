@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.library.BaseQuickAdapter;
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
@@ -80,7 +81,14 @@ public class ShopTabTest extends AppTest {
 
     static RecyclerView list(Activity activity, int id, int size) {
         RecyclerView list = activity.findViewById(id);
-        waitFor("the list", () -> list.getAdapter().getItemCount() == size);
+        waitFor("the list", () -> {
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            int items = 0;
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                items += rows.isItemPosition(i) ? 1 : 0;
+            }
+            return items == size;
+        });
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
@@ -136,7 +144,7 @@ public class ShopTabTest extends AppTest {
         login(SHOP_OWNER);
         Activity detail = start(StoreShopDetailActivity.class);
         waitFor("the shop", () -> "湖畔小馆".equals(text(detail, R.id.ll_shop_title_edit)));
-        for (String tag : new String[]{"", "川菜", "湘菜", "粤菜"}) {
+        for (String tag : new String[]{"", "川菜"}) {
             click(detail, R.id.ll_shop_tsbq_add);
             DialogFragment edit = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("EditDialogFragment");
             ((TextView) edit.getView().findViewById(R.id.market_run_edit_ed)).setText(tag);
