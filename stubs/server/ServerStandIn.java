@@ -124,6 +124,11 @@ public final class ServerStandIn {
             if (path.startsWith("/marketing/websocket/")) {
                 return webSocket(path);
             }
+            if (path.startsWith("/download/")) {
+                // The app package of the published version (appVersion's url): bytes standing for an APK.
+                return new MockResponse().addHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setBody(new Buffer().writeUtf8("APK of the published version"));
+            }
             if (path.startsWith("/img/")) {
                 return new MockResponse().addHeader("Content-Type", "image/png")
                         .setBody(new Buffer().write(Base64.getDecoder().decode(PICTURE)));
