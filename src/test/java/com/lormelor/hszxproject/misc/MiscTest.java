@@ -21,7 +21,6 @@ import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.helper.zxing.ZxingUtil;
 import com.lormelor.hszxproject.ui.adv.AdvMessageActivity;
 import com.lormelor.hszxproject.ui.adv.PlayVideoActivity;
-import com.lormelor.hszxproject.ui.login.LoginForActivity;
 import com.lormelor.hszxproject.ui.main.MainShopActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.GoodsActivity;
 import com.lormelor.hszxproject.ui.main.wode.setting.SettingActivity;
