@@ -549,7 +549,8 @@ final class PartnerApi {
     private static JsonObject createActivity(Call c) {
         Store st = c.store;
         int type = i(c.body, "type");
-        if (c.param("title").isEmpty()) {
+        // Only the treasure activity has a title of its own: rental draws and red packets send "".
+        if (type == 3 && c.param("title").isEmpty()) {
             return fail(10071, "活动标题不能为空");
         }
         JsonObject a = new JsonObject();

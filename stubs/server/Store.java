@@ -279,6 +279,10 @@ final class Store {
                 info.add(key, u.get(key));
             }
         }
+        if (!u.has("type")) {
+            // The agent type (1 个人, 2 企业, 3 区县, ...) that the partner screens branch on is the account's userType.
+            info.addProperty("type", i(u, "userType"));
+        }
         info.addProperty("isBangdingWx", !s(u, "wxOpenId").isEmpty());
         info.addProperty("isBangdingAli", !s(u, "aliUserId").isEmpty());
         JsonObject acc = new JsonObject();
