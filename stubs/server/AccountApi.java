@@ -255,7 +255,8 @@ final class AccountApi {
         track.addProperty("id", String.valueOf(st.nextId()));
         track.addProperty("userId", l(u, "id"));
         track.addProperty("content", "登录 (" + (c.param("platform").isEmpty() ? "android" : c.param("platform")) + ")");
-        track.addProperty("createTime", Store.dateText(Store.now()));
+        // The dashboard's footprint list reads createTime as milliseconds in a string.
+        track.addProperty("createTime", String.valueOf(Store.now()));
         st.tracks.add(0, track);
 
         JsonObject data = new JsonObject();

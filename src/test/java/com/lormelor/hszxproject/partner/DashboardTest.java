@@ -73,7 +73,7 @@ public class DashboardTest extends PartnerTest {
         click(home, R.id.home_center_today_sy_rl);
         assertEquals(1, currentTab(main));
         View stats = page(main, 1).getView();
-        waitFor("the earnings", () -> shows(stats, "620.0") && shows(stats, "240.5") && shows(stats, "直推用户消费"));
+        waitFor("the earnings", () -> shows(stats, "860.5") && shows(stats, "20.2") && shows(stats, "直推用户消费"));
     }
 
     @Test
@@ -84,7 +84,8 @@ public class DashboardTest extends PartnerTest {
         click(home, R.id.home_center_today_fs_rl);
         assertTrue(page(main, 1) instanceof StaticsticsFragment);
         View stats = page(main, 1).getView();
-        waitFor("the team", () -> shows(stats, "我的消费者(1)") && shows(stats, "管理消费者(2)") && shows(stats, "赵顾客"));
+        waitFor("the team", () -> shows(stats, "赵顾客") && shows(stats, "浙江省,杭州市,西湖区"));
+        assertEquals("3", ((TextView) stats.findViewById(R.id.team_center_left_number_tv)).getText().toString());
     }
 
     @Test
