@@ -124,7 +124,7 @@ public class MarketingTest extends PartnerTest {
     }
 
     @Test
-    public void aRedPacketActivityTakesItsAmountFromTheRedEnvelopeBalance() throws Exception {
+    public void aRedPacketActivityTakesItsAmountFromTheBalanceAndIsEnded() throws Exception {
         Activity red = createActivity(R.id.create_act_red_layout);
         assertTrue(red instanceof MarketRedSetting);
         click(red, R.id.market_rantel_commit);
@@ -140,6 +140,10 @@ public class MarketingTest extends PartnerTest {
         assertEquals("红包活动创建成功", lastToast());
         assertEquals(MarketRedStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(440f, HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope, 0.001f);
+        Activity running = follow(next);
+        click(running, R.id.market_rantel_commit);
+        waitFor("the end of the activity", () -> !running.findViewById(R.id.market_rantel_commit).isEnabled());
+        assertEquals(2, myActivity().status);
     }
 
     @Test

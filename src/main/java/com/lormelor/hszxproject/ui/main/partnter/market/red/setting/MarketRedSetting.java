@@ -303,6 +303,7 @@ public class MarketRedSetting extends BaseActivity implements MarketRededitDialo
         Intent intent1 = new Intent(this, MarketRedStartActivity.class);
         intent1.putExtra("createActivityBean", createActivityBean);
         intent1.putExtra("themeActivityId", themeActivityId);
+        intent1.putExtra("activityId", StringUtils.parseInt(createActivityBean.id));
         startActivity(intent1);
     }
 
