@@ -1,5 +1,6 @@
 package com.lormelor.hszxproject.partner;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lormelor.hszxproject.R;
+import com.lormelor.hszxproject.data.remote.api.HttpClient;
+import com.lormelor.hszxproject.zxing.CaptureActivity;
 import com.lormelor.hszxproject.ui.main.partnter.message.MessageXGActivity;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.StaticsticsFragment;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.region.RegionFragment;
@@ -17,10 +20,13 @@ import com.lormelor.hszxproject.ui.main.partnter.staticstics.region.consumer.Reg
 import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's tabs: dashboard (P1), messages (P2), earnings (P3), team (P4), region (P5), mine and referral QR (P17). */
 public class DashboardTest extends PartnerTest {
@@ -77,7 +83,7 @@ public class DashboardTest extends PartnerTest {
     }
 
     @Test
-    public void theFansTileOpensTheTeamOfTheAgent() throws Exception {
+    public void theFansTileOpensTheTeamAndItsIndirectConsumers() throws Exception {
         Activity main = mainAs(AGENT);
         View home = page(main, 0).getView();
         waitFor("the dashboard", () -> shows(home, "860.50"));
@@ -86,6 +92,12 @@ public class DashboardTest extends PartnerTest {
         View stats = page(main, 1).getView();
         waitFor("the team", () -> shows(stats, "赵顾客") && shows(stats, "浙江省,杭州市,西湖区"));
         assertEquals("3", ((TextView) stats.findViewById(R.id.team_center_left_number_tv)).getText().toString());
+        click(stats, R.id.static_team_jj_xfz_ll);
+        Intent next = nextStarted();
+        assertEquals(2, next.getIntExtra("user_type", 0));
+        Activity indirect = follow(next);
+        waitFor("the indirect consumers", () -> shows(indirect, "钱顾客") && shows(indirect, "小林"));
+        assertTrue(!shows(indirect, "赵顾客"));
     }
 
     @Test
@@ -107,5 +119,22 @@ public class DashboardTest extends PartnerTest {
         View mine = page(main, 3).getView();
         waitFor("the agent's account", () -> shows(mine, "860.5") && shows(mine, "陈合伙"));
         assertNotNull(((ImageView) mine.findViewById(R.id.wode_code_img)).getDrawable());
+    }
+
+    @Test
+    public void aScanFromTheMineTabComesBackToTheMainScreen() throws Exception {
+        Activity main = mainAs(AGENT);
+        HttpClient.getInstance().createActivity(1, 1, "", 0, 0f, "1", 0, 0, "[]", "", 0, 0, "");
+        long id = HttpClient.getInstance().getActivityPage(1, 10, 0).data.list.get(0).id;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(page(main, 3).getView(), R.id.tv_scan_img_1);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(3, scan.requestCode);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan_result", ""));
+        assertEquals("无效的信息", lastToast());
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("scan_result", "{\"type\":5,\"id\":" + id + ",\"userId\":1,\"redEnvId\":\"" + id + "\"}"));
+        waitFor("the game's state", () -> shows(dialog(), "游戏进行中,稍后查看"));
     }
 }
