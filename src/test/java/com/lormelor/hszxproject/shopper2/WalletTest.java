@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,10 +118,10 @@ public class WalletTest extends AppTest {
         PayStatueEvent event = new PayStatueEvent();
         event.result = -2;
         RxBus.getInstance().post(event);
-        waitFor("the cancelled answer", () -> "充值失败".equals(lastToast()));
+        waitFor("the cancelled answer", () -> ShadowToast.showedToast("充值失败"));
         event.result = 0;
         RxBus.getInstance().post(event);
-        waitFor("the paid answer", () -> "充值成功".equals(lastToast()));
+        waitFor("the paid answer", () -> ShadowToast.showedToast("充值成功"));
         assertTrue(recharge.isFinishing());
         assertTrue(UserManager.isRefreshRedpacket);
     }

@@ -222,7 +222,8 @@ public class ShopTabTest extends AppTest {
         click(main, R.id.store_shop_ewm_ll);
         Intent next = nextStarted();
         assertEquals(StorePhotoShareActivity.class.getName(), next.getComponent().getClassName());
-        Activity share = follow(next);
+        StorePhotoShareActivity share = (StorePhotoShareActivity) follow(next);
+        waitFor("the poster address", () -> share.getImageShare() != null);
         click(share, R.id.shop_photo_share_img);
         choose("保存图片");
         waitFor("the poster saved", () -> lastToast() != null && lastToast().startsWith("图片保存成功,目录:"));
