@@ -10,8 +10,10 @@ import com.lormelor.hszxproject.ui.main.wode.host.HostCheckInfoActivity;
 import com.lormelor.hszxproject.ui.main.wode.host.HostCheckResultActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Applying to become a live-stream host (P18), from the dashboard's 开播 entry. */
 public class HostTest extends PartnerTest {
@@ -20,6 +22,9 @@ public class HostTest extends PartnerTest {
     private static Intent openHostEntry(Activity main) {
         View home = page(main, 0).getView();
         waitFor("the navigation grid", () -> shows(home, "开播"));
+        // Screens that the dashboard started by itself (a permission request) are not the entry's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         touchRow((RecyclerView) home.findViewById(R.id.home_item_recycle), 1, false);
         return nextStarted();
     }
