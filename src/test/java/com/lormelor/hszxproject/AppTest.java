@@ -2,6 +2,11 @@ package com.lormelor.hszxproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerStandIn;
 
@@ -110,6 +116,42 @@ public abstract class AppTest {
 
     public static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The page of the main screen's tab at the index. */
+    public static Fragment page(Activity main, int index) {
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
+    }
+
+    /** The view of the list's row at the position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Lays the list out on a phone-sized area, so that its rows exist even where no frame has drawn it yet. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps (or long-presses) the row of the list at the position, as a finger would. */
+    public static void touchRow(RecyclerView list, int position, boolean longPress) {
+        View row = row(list, position);
+        float x = row.getLeft() + 1, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     public static String text(Activity activity, int id) {

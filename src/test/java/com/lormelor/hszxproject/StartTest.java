@@ -2,7 +2,6 @@ package com.lormelor.hszxproject;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 
 import com.lormelor.hszxproject.data.cache.CommonKey;
 import com.lormelor.hszxproject.ui.login.LoginForActivity;
@@ -22,11 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The start (A1, A2, A3): the launcher, the guide, the logged-out landing, the main screens by role. */
 public class StartTest extends AppTest {
-
-    private static Object page(Activity main, int index) {
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        return pager.getAdapter().instantiateItem(pager, index);
-    }
 
     @Test
     public void firstStartShowsTheGuideThenTheLoggedOutLanding() throws Exception {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alipay.sdk.app.AuthTask;
 import com.lormelor.hszxproject.AppTest;
@@ -42,10 +41,6 @@ public class LoginTest extends AppTest {
 
     static View tab(Activity login, int index) {
         return ((FragmentActivity) login).getSupportFragmentManager().findFragmentByTag(String.valueOf(index)).getView();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     static HashMap<String, Object> wechatUser(String openId) {

@@ -4,9 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lormelor.hszxproject.AppTest;
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,19 +41,6 @@ public class SettingsTest extends AppTest {
     }
 
     /** Taps (or long-presses) the row of the list as a finger would. */
-    static void tapRow(RecyclerView list, int position, boolean longPress) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The switch screen, as MyApplication.changeUserInfo opens it. */
     static Activity switchScreen() throws Exception {
         MyApplication.getInstance().changeUserInfo();
@@ -72,7 +56,7 @@ public class SettingsTest extends AppTest {
         Activity change = switchScreen();
         RecyclerView list = change.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        tapRow(list, 0, false);
+        touchRow(list, 0, false);
         assertEquals("当前账号正在使用", lastToast());
         // 增加: the login screen, told whose account list the new one joins.
         click(change, R.id.tv_right);
@@ -87,7 +71,7 @@ public class SettingsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         // The row without the in-use mark is the agent's.
         int agentRow = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_user_change_state).getVisibility() == View.VISIBLE ? 1 : 0;
-        tapRow(list, agentRow, false);
+        touchRow(list, agentRow, false);
         ProfileTest.clickInDialog("确定");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("登录成功", lastToast());

@@ -3,10 +3,8 @@ package com.lormelor.hszxproject.im;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -47,15 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImTest extends AppTest {
 
     /** Taps the row of a RecyclerView the way a finger does (the rows listen through an OnItemTouchListener). */
-    private static void tapRow(RecyclerView recycler, int index) {
-        View row = recycler.getChildAt(index);
-        float x = row.getLeft() + 5, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static List<IMMessage> customMessagesTo(String session) {
         List<IMMessage> found = new ArrayList<>();
         for (IMMessage m : NimCloud.getMessages()) {
@@ -96,7 +85,7 @@ public class ImTest extends AppTest {
         click(add, R.id.tv_right);
         RecyclerView recycler = add.findViewById(R.id.recycler);
         waitFor("the search result", () -> recycler.getChildCount() == 1);
-        tapRow(recycler, 0);
+        touchRow(recycler, 0, false);
         Intent profile = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("hs_1_2", profile.getStringExtra(UserProfileActivity.EXTRA_ACCOUNT));

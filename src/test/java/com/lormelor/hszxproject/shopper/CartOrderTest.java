@@ -55,12 +55,6 @@ public class CartOrderTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     static MsgNumberBean orders() {
         return HttpClient.getInstance().getUserInifoNumber().getData();
     }

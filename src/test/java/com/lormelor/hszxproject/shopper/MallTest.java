@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lormelor.hszxproject.AppTest;
@@ -47,11 +45,6 @@ public class MallTest extends AppTest {
         Activity main = start(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
-    }
-
-    static Fragment page(Activity main, int index) {
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
     /** The app's JS bridge object on a web view, as a page reaches it (window.android). */
