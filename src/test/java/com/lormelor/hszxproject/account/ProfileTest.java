@@ -2,8 +2,7 @@ package com.lormelor.hszxproject.account;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.lormelor.hszxproject.ui.main.wode.userinfo.UserInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The profile (A9), binding WeChat/Alipay to it (A10), changing the phone (A11) and the password (A12). */
 public class ProfileTest extends AppTest {
@@ -37,13 +38,20 @@ public class ProfileTest extends AppTest {
         AuthTask.setTestResult(null);
     }
 
-    /** Logs in, opens the 我的 tab of the partner main screen, clicks a row there and starts the screen it opens. */
+    /** Logs in, opens the 我的 tab of the main screen, clicks a row there and starts the screen it opens. */
     static Activity fromMyTab(String[] account, int row) throws Exception {
-        Activity main = follow(login(account));
+        return fromMyTab(login(account), row);
+    }
+
+    /**
+     * Starts the main screen of the intent, opens its 我的 tab, clicks a row there and starts the screen it opens;
+     * the shopper home tab's location permission request is taken off the started screens.
+     */
+    static Activity fromMyTab(Intent mainIntent, int row) throws Exception {
+        Activity main = follow(mainIntent);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.main_tab_3);
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        Fragment mine = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
-        click(mine.getView(), row);
+        click(page(main, 3).getView(), row);
         return follow(nextStarted());
     }
 

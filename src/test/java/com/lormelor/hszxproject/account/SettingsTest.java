@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lormelor.hszxproject.AppTest;
-import com.lormelor.hszxproject.MyApplication;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.ui.login.LoginForActivity;
 import com.lormelor.hszxproject.ui.login.LoginSpalashActivity;
 import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.wode.usersetting.change.UserChangeActivity;
+import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,20 +40,34 @@ public class SettingsTest extends AppTest {
         ShareSDK.setTestUserInfo(Wechat.NAME, null);
     }
 
-    /** Taps (or long-presses) the row of the list as a finger would. */
-    /** The switch screen, as MyApplication.changeUserInfo opens it. */
-    static Activity switchScreen() throws Exception {
-        MyApplication.getInstance().changeUserInfo();
+    /** A second shopper of the stand-in's data file. */
+    static final String[] MEMBER = {"13800000005", "member123"};
+
+    /** The switch screen, from the 我的 tab of the shopper's main screen that the intent starts, through its settings. */
+    static Activity switchScreen(Intent main) throws Exception {
+        Activity settings = ProfileTest.fromMyTab(main, R.id.tv_setting);
+        click(settings, R.id.user_setting_change);
         Intent next = nextStarted();
         assertEquals(UserChangeActivity.class.getName(), next.getComponent().getClassName());
         return follow(next);
     }
 
+    /** Taps the saved account that is not in use, confirms, and returns the main screen that the app starts. */
+    static Intent switchToTheOther(Activity change) {
+        RecyclerView list = change.findViewById(R.id.recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        touchRow(list, row(list, 0).findViewById(R.id.item_user_change_state).getVisibility() == View.VISIBLE ? 1 : 0, false);
+        ProfileTest.clickInDialog("确定");
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("登录成功", lastToast());
+        return main;
+    }
+
     @Test
-    public void anAddedAccountIsSwitchedTo() throws Exception {
-        LoginTest.bind(SHOPPER, 1, "union-wx-buyer", "wx-buyer");
-        login(AGENT);
-        Activity change = switchScreen();
+    public void anAddedAccountIsSwitchedToAndBack() throws Exception {
+        LoginTest.bind(MEMBER, 1, "union-wx-member", "wx-member");
+        Activity change = switchScreen(login(SHOPPER));
         RecyclerView list = change.findViewById(R.id.recycler);
         assertEquals(1, list.getAdapter().getItemCount());
         touchRow(list, 0, false);
@@ -63,28 +77,24 @@ public class SettingsTest extends AppTest {
         Intent add = nextStarted();
         assertEquals(2, add.getIntExtra("loginType", 0));
         Activity login = follow(add);
-        ShareSDK.setTestUserInfo(Wechat.NAME, LoginTest.wechatUser("wx-buyer"));
+        ShareSDK.setTestUserInfo(Wechat.NAME, LoginTest.wechatUser("wx-member"));
         click(login, R.id.loginWx);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        change = switchScreen();
-        list = change.findViewById(R.id.recycler);
-        assertEquals(2, list.getAdapter().getItemCount());
-        // The row without the in-use mark is the agent's.
-        int agentRow = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_user_change_state).getVisibility() == View.VISIBLE ? 1 : 0;
-        touchRow(list, agentRow, false);
-        ProfileTest.clickInDialog("确定");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("登录成功", lastToast());
-        assertEquals(2, UserManager.getInstance().getUserId());
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        main = switchToTheOther(switchScreen(main));
+        assertEquals(1, UserManager.getInstance().getUserId());
+        switchToTheOther(switchScreen(main));
+        assertEquals(5, UserManager.getInstance().getUserId());
     }
 
     @Test
     public void noMoreThanThreeAccountsAreKept() throws Exception {
-        for (String[] account : new String[][]{SHOPPER, REGION_AGENT, AGENT}) {
-            login(account);
+        Intent main = null;
+        for (String[] account : new String[][]{AGENT, REGION_AGENT, SHOPPER}) {
+            main = login(account);
             com.lormelor.hszxproject.data.sql.LocalUserInfo.updateLocalUserInfoOtherUserId(UserManager.getInstance().getUserId(), 2);
         }
-        Activity change = switchScreen();
+        Activity change = switchScreen(main);
         assertEquals(3, ((RecyclerView) change.findViewById(R.id.recycler)).getAdapter().getItemCount());
         click(change, R.id.tv_right);
         assertEquals("最多只能支持三个账号切换,请先清除部分账号！", lastToast());
@@ -130,9 +140,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void aKickedOutUserIsToldAndLoggedOut() {
-        login(AGENT);
-        start(LoginForActivity.class, new Intent().putExtra("loginType", 1));
+    public void aKickedOutUserIsToldAndLoggedOut() throws Exception {
+        follow(login(AGENT));
+        waitFor("IM sign-in", () -> NimCloud.getAccount() != null);
+        // Another device logs in to the same IM account.
+        NimCloud.kickOut();
+        Intent next = nextStarted();
+        assertEquals(LoginForActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("loginType", 0));
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        follow(next);
         assertEquals("", UserManager.getInstance().getToken());
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("您已经被其他设备踢出！", message.getText().toString());

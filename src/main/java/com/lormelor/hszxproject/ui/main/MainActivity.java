@@ -18,6 +18,7 @@ import com.lormelor.hszxproject.data.remote.bean.response.ScanInfoBean;
 import com.lormelor.hszxproject.data.remote.bean.response.UserInfoBean;
 import com.lormelor.hszxproject.data.remote.event.MainGwcEvent;
 import com.lormelor.hszxproject.helper.xingge.XingGeHelper;
+import com.lormelor.hszxproject.ui.login.LoginForActivity;
 import com.lormelor.hszxproject.ui.main.gouwuche.GoWuCheV2Fragment;
 import com.lormelor.hszxproject.ui.main.hudong.HuDongFragment;
 import com.lormelor.hszxproject.ui.main.partnter.market.MarketFragment;
@@ -32,6 +33,10 @@ import com.lormelor.hszxproject.utils.StringUtils;
 import com.lormelor.hszxproject.utils.ToastUtil;
 import com.mg.mvp.base.BaseActivity;
 import com.mg.mvp.baserx.RxBus;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +52,16 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
     private ViewPager mViewPager;
     private RadioGroup mTabs;
     private TextView mGwcNumber;
+
+    /** Another device logged in to the IM account: the login screen tells the user (loginType 1). */
+    private final Observer<StatusCode> mKickOut = new Observer<StatusCode>() {
+        @Override
+        public void onEvent(StatusCode code) {
+            if (code == StatusCode.KICKOUT) {
+                startActivity(new Intent(MainActivity.this, LoginForActivity.class).putExtra("loginType", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -101,6 +116,7 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
             }
         });
         XingGeHelper.getInstance().initXg(getApplicationContext());
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mKickOut, true);
     }
 
     /**
@@ -150,6 +166,7 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
     @Override
     protected void onDestroy() {
         RxBus.getInstance().unSubcribe(this);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(mKickOut, false);
         super.onDestroy();
     }
 }

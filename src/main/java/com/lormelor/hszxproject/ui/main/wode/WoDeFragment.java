@@ -23,7 +23,7 @@ import com.lormelor.hszxproject.ui.main.wode.honey.MyHoneyActivity;
 import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
 import com.lormelor.hszxproject.ui.main.wode.userinfo.UserInfoActivity;
-import com.lormelor.hszxproject.ui.main.wode.setting.SettingActivity;
+import com.lormelor.hszxproject.ui.main.wode.usersetting.UserSettingActivity;
 import com.lormelor.hszxproject.ui.main.wode.wish.WishListActivity;
 import com.lormelor.hszxproject.utils.ToastUtil;
 import com.mg.mvp.base.BaseFragment;
@@ -315,7 +315,7 @@ public class WoDeFragment extends BaseFragment implements WodeContract.WodeView 
                 }
                 break;
             case R.id.tv_setting:
-                startActivity(new Intent(getActivity(), SettingActivity.class));
+                startActivity(new Intent(getActivity(), UserSettingActivity.class));
                 break;
             // This opens the same tagIndex 0 page as tv_allOrder but without the "type" extra.
             case R.id.wode_all_order_ll://我的订单

@@ -1,5 +1,6 @@
 package com.lormelor.hszxproject.ui.main.wode.usersetting.safe.uppwd;
 
+import com.lormelor.hszxproject.ui.main.UpdatePwd.usersetting.safe.uppwd.UpdatePwdModelImpl;
 import com.lormelor.hszxproject.ui.main.hudong.mdm.StringResponse;
 import com.mg.mvp.baserx.RxObserver;
 

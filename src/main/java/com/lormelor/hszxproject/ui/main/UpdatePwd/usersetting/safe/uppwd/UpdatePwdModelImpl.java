@@ -1,7 +1,8 @@
-package com.lormelor.hszxproject.ui.main.wode.usersetting.safe.uppwd;
+package com.lormelor.hszxproject.ui.main.UpdatePwd.usersetting.safe.uppwd;
 
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.ui.main.hudong.mdm.StringResponse;
+import com.lormelor.hszxproject.ui.main.wode.usersetting.safe.uppwd.UpdatePwdContract;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
