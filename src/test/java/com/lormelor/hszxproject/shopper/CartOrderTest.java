@@ -207,8 +207,7 @@ public class CartOrderTest extends AppTest {
     public void unpaidOrderCanBeCancelled() {
         ReponseCreateOrderBean order = unpaidOrder();
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("id", order.getId()));
-        waitFor("the order", () -> "订单详情".equals(text(detail, R.id.tv_title)));
-        assertEquals("¥19.9", text(detail, R.id.order_detail_top_price));
+        waitFor("the order", () -> "¥19.9".equals(text(detail, R.id.order_detail_top_price)));
         click(detail, R.id.order_pay_cancel_tv);
         waitFor("the cancel", () -> "订单取消成功".equals(lastToast()));
         assertEquals(1, orders().getCancelOrder());

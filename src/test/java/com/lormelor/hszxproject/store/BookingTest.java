@@ -51,7 +51,7 @@ public class BookingTest extends AppTest {
     static Activity booking(String id) {
         ShadowToast.reset();
         Activity meet = start(ShopMeetActivity.class, new Intent().putExtra("id", id));
-        waitFor("the booking", () -> !"标题".equals(text(meet, R.id.store_meet_top_title)) || lastToast() != null);
+        waitFor("the booking", () -> !"预约状态".equals(text(meet, R.id.store_meet_top_title)) || lastToast() != null);
         return meet;
     }
 
