@@ -124,11 +124,14 @@ public class MarketingTest extends PartnerTest {
     }
 
     @Test
-    public void aRedPacketActivityTakesItsAmountFromTheBalanceAndIsEnded() throws Exception {
+    public void aRedPacketActivityTakesItsTitleAndItsAmountFromTheBalanceAndIsEnded() throws Exception {
         Activity red = createActivity(R.id.create_act_red_layout);
         assertTrue(red instanceof MarketRedSetting);
         click(red, R.id.market_rantel_commit);
         assertEquals("红包数量输入有误", lastToast());
+        click(red, R.id.market_rentel_two_rel);
+        type(dialog(), R.id.market_run_edit_ed, "周末红包");
+        click(dialog(), R.id.market_run_edit_commit);
         click(red, R.id.market_rentel_three_rel);
         type(dialog(), R.id.market_run_edit_ed, "60");
         click(dialog(), R.id.market_run_edit_commit);
@@ -141,6 +144,7 @@ public class MarketingTest extends PartnerTest {
         assertEquals(MarketRedStartActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(440f, HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope, 0.001f);
         Activity running = follow(next);
+        assertEquals("周末红包", text(running, R.id.market_rental_setting_title));
         click(running, R.id.market_rantel_commit);
         waitFor("the end of the activity", () -> !running.findViewById(R.id.market_rantel_commit).isEnabled());
         assertEquals(2, myActivity().status);
@@ -167,15 +171,18 @@ public class MarketingTest extends PartnerTest {
     }
 
     @Test
-    public void myActivitiesListTheirStateAndATreasureGameIsStarted() throws Exception {
+    public void myActivitiesListTheirStateAndATreasureGameIsStartedAndShowsItsPrizes() throws Exception {
         mainAs(AGENT);
         long now = System.currentTimeMillis();
-        HttpClient.getInstance().createActivity(3, 1, "周末夺宝", 0, 0, "1", now, now + 86400000L, "", "1", 1, 0, "1234");
+        HttpClient.getInstance().createActivity(3, 1, "周末夺宝", 0, 0, "1", now, now + 86400000L, "", "1", 3, 0, "1234");
         Activity mine = start(MarketActActivity.class, new Intent().putExtra("themeActivityId", 1L));
         waitFor("my activities", () -> shows(mine, "周末夺宝") && shows(mine, "报名中"));
         RecyclerView list = mine.findViewById(R.id.recycler);
         row(list, 0).findViewById(R.id.item_publisher_start).performClick();
         waitFor("the start", () -> "操作成功".equals(lastToast()));
         assertEquals(1, myActivity().status);
+        click(row(list, 0), R.id.item_gwc_relate);
+        Activity treasure = follow(nextStarted());
+        waitFor("the treasure activity's prizes", () -> "0/3".equals(text(treasure, R.id.duobao_join_tv)));
     }
 }

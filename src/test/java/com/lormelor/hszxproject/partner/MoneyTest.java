@@ -18,13 +18,16 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Withdrawals (P6), their history (P7) and bank cards (P8), with the checks they rest on. */
+/** Withdrawals (P6) and the Mine tab's balance after one (P17), their history (P7) and bank cards (P8), with the checks they rest on. */
 public class MoneyTest extends PartnerTest {
+
+    /** The Mine tab that the withdrawal screen was opened from. */
+    private static View mine;
 
     /** The withdrawal screen as the Mine tab opens it, its types loaded. */
     private static TiQuActivity withdrawScreen() throws Exception {
         Activity main = mainAs(AGENT);
-        View mine = page(main, 3).getView();
+        mine = page(main, 3).getView();
         click(mine, R.id.wode_zh_tx);
         TiQuActivity tiQu = (TiQuActivity) follow(nextStarted());
         waitFor("the withdrawal types", () -> shows(tiQu, "商城账户"));
@@ -43,7 +46,7 @@ public class MoneyTest extends PartnerTest {
     }
 
     @Test
-    public void withdrawingToTheMallAccountTakesTheMoneyFromTheBalance() throws Exception {
+    public void withdrawingToTheMallAccountTakesTheMoneyFromTheBalanceThatAPullOnMineShows() throws Exception {
         Activity shop = choose(withdrawScreen(), 1);
         assertTrue(shows(shop, "860.50"));
         type(shop, R.id.tiqu_shop_user_money, "100");
@@ -52,6 +55,8 @@ public class MoneyTest extends PartnerTest {
         assertEquals(CreateSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("商城账户", done.getStringExtra("tiquStr"));
         assertEquals(760.5f, deposits(), 0.001f);
+        pull(mine.findViewById(R.id.swipe_refresh_layout));
+        waitFor("the new balance on the Mine tab", () -> shows(mine, "760.5"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.lormelor.hszxproject.shopper2;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +18,6 @@ import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
 import com.lormelor.hszxproject.ui.main.wode.wish.WishListActivity;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,10 +68,7 @@ public class MineTest extends AppTest {
     @Test
     public void loggedOutPullingMineToRefreshAsksToLogIn() throws Exception {
         View mine = mine(start(MainActivity.class));
-        SwipeRefreshLayout swipe = mine.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(mine.findViewById(R.id.swipe_refresh_layout));
         assertEquals(LoginForActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

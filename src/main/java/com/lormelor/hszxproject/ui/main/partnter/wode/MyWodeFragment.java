@@ -78,19 +78,17 @@ public class MyWodeFragment extends BaseFragment implements EasyPermission.Permi
 
     @Override
     protected void initView() {
+        // A pull to refresh reloads the user, whether or not the cached one has account data.
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mPresenter.getAgentUser();
+            }
+        });
+        swipeRefreshLayout.setColorSchemeColors(getColorSchemeColors());
         // When the cached user has no agentAccVo, the screen waits for a pull to refresh before
         // filling in; loadData reads agentAccVo.deposits and would throw here.
-        if (UserManager.getInstance().getmUserInfoBean().agentAccVo == null) {
-            // The refresh listener is only set on this branch, so a user who already has account
-            // data cannot pull to refresh.
-            swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    mPresenter.getAgentUser();
-                }
-            });
-            swipeRefreshLayout.setColorSchemeColors(getColorSchemeColors());
-        } else {
+        if (UserManager.getInstance().getmUserInfoBean().agentAccVo != null) {
             // Safe only because agentAccVo is non-null on this branch.
             loadData();
         }

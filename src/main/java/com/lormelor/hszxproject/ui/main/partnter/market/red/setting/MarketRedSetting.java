@@ -190,9 +190,9 @@ public class MarketRedSetting extends BaseActivity implements MarketRededitDialo
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // Activity type 2 is sent with the theme id narrowed to int; the title chosen in
-                // the dialog is not passed, an empty string is sent in its place.
-                mPresenter.createActivity(2, (int) themeActivityId, "", numInt, moneyFloat, "", 0L, lend, "", "", 0, 0, "");
+                // Activity type 2 is sent with the theme id narrowed to int and the title chosen
+                // in the dialog.
+                mPresenter.createActivity(2, (int) themeActivityId, market_red_setting_title.getText().toString(), numInt, moneyFloat, "", 0L, lend, "", "", 0, 0, "");
                 break;
             case R.id.iv_back:
                 finish();

@@ -50,7 +50,7 @@ public class DuoBaoActivity extends BaseActivity implements MarketRentalSettingC
         ((TextView) findViewById(R.id.duobao_title_tv)).setText(bean.title);
         ((TextView) findViewById(R.id.duobao_time_tv)).setText(UIUtils.dateToStr(bean.startTime) + " - " + UIUtils.dateToStr(bean.endTime));
         ((TextView) findViewById(R.id.duobao_prize_tv)).setText(bean.goodsPublish != null ? bean.goodsPublish.name : bean.prizeRemark);
-        ((TextView) findViewById(R.id.duobao_join_tv)).setText(bean.joinPeoples + "/" + bean.number);
+        ((TextView) findViewById(R.id.duobao_join_tv)).setText(bean.joinPeoples + "/" + bean.prizeNum);
     }
 
     @Override
