@@ -136,7 +136,7 @@ public class CartOrderTest extends AppTest {
         click(commit, R.id.order_pay_commit_tv);
         click(dialog(commit, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
         View red = dialog(commit, "RedPacketPayDialog");
-        waitFor("the balance", () -> ((android.widget.TextView) red.findViewById(R.id.tv_red_all_price)).length() > 0);
+        waitFor("the balance", () -> ((android.widget.TextView) red.findViewById(R.id.tv_red_all_price)).getText().toString().matches("[0-9.]+"));
         String[][] cases = {{"", "金额不能为空"}, {"300", "红包余额不足"}, {"50", "红包金额不能大于消费金额"}, {"abc", "数据错误"}};
         for (String[] c : cases) {
             ((android.widget.EditText) red.findViewById(R.id.et_peak_amount)).setText(c[0]);

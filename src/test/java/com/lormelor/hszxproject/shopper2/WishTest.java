@@ -55,7 +55,7 @@ public class WishTest extends AppTest {
     static void payWithRedPackets(FragmentActivity activity, String amount) {
         click(dialog(activity, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
         View red = dialog(activity, "RedPacketPayDialog");
-        waitFor("the balance", () -> ((TextView) red.findViewById(R.id.tv_red_all_price)).getText().length() > 0);
+        waitFor("the balance", () -> ((TextView) red.findViewById(R.id.tv_red_all_price)).getText().toString().matches("[0-9.]+"));
         ((TextView) red.findViewById(R.id.et_peak_amount)).setText(amount);
         click(red, R.id.dialog_red_packet_commit);
     }
