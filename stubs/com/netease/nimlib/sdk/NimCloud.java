@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in for the NetEase IM (NIM) SDK (not an SDK class): the IM cloud, kept in memory
  * for the life of the process. It holds the logged-in account, the users, friends and teams, and
- * every message sent or received, and it calls back the observers that the app registers. The stand-in
- * services read and change it; tests and runs may use its public hooks (addUser, receiveText, kickOut,
- * getMessages, reset).
+ * every message sent or received, each kept for the account whose device holds it: a message sent to
+ * an account or a team is delivered to the other side as received. It calls back the observers that
+ * the app registers. The stand-in services read and change it; tests and runs may use its public hooks
+ * (addUser, receiveText, kickOut, getMessages, reset).
  */
 package com.netease.nimlib.sdk;
 
@@ -107,6 +108,8 @@ public final class NimCloud {
         private final MsgAttachment attachment;
         private final CustomMessageConfig config;
         private final MsgDirectionEnum direct;
+        /** The account whose device holds the message. */
+        private String owner;
 
         public Msg(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content,
                    MsgAttachment attachment, CustomMessageConfig config, MsgDirectionEnum direct) {
@@ -314,7 +317,29 @@ public final class NimCloud {
 
     // ---- messages ------------------------------------------------------------------------------
 
+    /**
+     * Keeps a message for the logged-in account. A sent one is delivered as received to the other
+     * account of a P2P session, or to the other members of a team.
+     */
     public static synchronized void store(IMMessage message) {
+        keep((Msg) message, account);
+        if (message.getDirect() == MsgDirectionEnum.Out) {
+            boolean team = message.getSessionType() == SessionTypeEnum.Team;
+            TeamRecord t = team ? teams.get(message.getSessionId()) : null;
+            List<String> to = team ? (t == null ? new ArrayList<String>() : t.getMembers())
+                    : Collections.singletonList(message.getSessionId());
+            for (String acc : to) {
+                if (!acc.equals(message.getFromAccount())) {
+                    keep(new Msg(team ? message.getSessionId() : message.getFromAccount(), message.getSessionType(),
+                            message.getFromAccount(), message.getContent(), message.getAttachment(), message.getConfig(),
+                            MsgDirectionEnum.In), acc);
+                }
+            }
+        }
+    }
+
+    private static void keep(Msg message, String owner) {
+        message.owner = owner;
         messages.add(message);
     }
 
@@ -323,15 +348,34 @@ public final class NimCloud {
         return new ArrayList<>(messages);
     }
 
-    /** The messages of one session, oldest first. */
+    /** The messages of one session of the logged-in account, oldest first. */
     public static synchronized List<IMMessage> getMessages(String sessionId, SessionTypeEnum type) {
         List<IMMessage> list = new ArrayList<>();
         for (IMMessage m : messages) {
-            if (m.getSessionType() == type && m.getSessionId() != null && m.getSessionId().equals(sessionId)) {
+            if (isOwn(m) && m.getSessionType() == type && m.getSessionId() != null && m.getSessionId().equals(sessionId)) {
                 list.add(m);
             }
         }
         return list;
+    }
+
+    /** The last message of each session of the logged-in account, newest first. */
+    public static synchronized List<IMMessage> getRecent() {
+        Map<String, IMMessage> last = new LinkedHashMap<>();
+        for (IMMessage m : messages) {
+            if (isOwn(m)) {
+                String key = m.getSessionType() + "/" + m.getSessionId();
+                last.remove(key);
+                last.put(key, m);
+            }
+        }
+        List<IMMessage> list = new ArrayList<>(last.values());
+        Collections.reverse(list);
+        return list;
+    }
+
+    private static boolean isOwn(IMMessage m) {
+        return account != null && account.equals(((Msg) m).owner);
     }
 
     /**
@@ -343,7 +387,7 @@ public final class NimCloud {
         final Msg m = new Msg(session, type, fromAccount, text, null, new CustomMessageConfig(), MsgDirectionEnum.In);
         final List<Observer<List<IMMessage>>> observers;
         synchronized (NimCloud.class) {
-            messages.add(m);
+            keep(m, account);
             observers = new ArrayList<>(messageObservers);
         }
         for (final Observer<List<IMMessage>> o : observers) {

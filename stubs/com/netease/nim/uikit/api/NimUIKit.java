@@ -1,7 +1,8 @@
 /*
  * Stand-in for the NetEase IM UI kit (not published; the app's copy is not in the tree): opens the
  * chat and contact-picker screens of the stand-in and hands out the contact and user providers.
- * Chats open SessionActivity, a plain screen built in code.
+ * Chats open SessionActivity, a plain screen built in code, with the customization set for P2P or
+ * team chats.
  */
 package com.netease.nim.uikit.api;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.netease.nim.uikit.api.model.contact.ContactProvider;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.business.contact.selector.activity.ContactSelectActivity;
 import com.netease.nim.uikit.business.session.activity.SessionActivity;
@@ -25,6 +27,8 @@ public final class NimUIKit {
     private static final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders =
             new HashMap<>();
+    private static SessionCustomization p2pCustomization;
+    private static SessionCustomization teamCustomization;
 
     private NimUIKit() {
     }
@@ -40,6 +44,19 @@ public final class NimUIKit {
 
     public static void startTeamSession(Context context, String teamId) {
         SessionActivity.start(context, teamId, SessionTypeEnum.Team);
+    }
+
+    public static void setCommonP2PSessionCustomization(SessionCustomization customization) {
+        p2pCustomization = customization;
+    }
+
+    public static void setCommonTeamSessionCustomization(SessionCustomization customization) {
+        teamCustomization = customization;
+    }
+
+    /** The customization of the chats of the type, or null. */
+    public static SessionCustomization getSessionCustomization(SessionTypeEnum type) {
+        return type == SessionTypeEnum.Team ? teamCustomization : p2pCustomization;
     }
 
     /** The picked accounts (or team ids) come back in the result's "RESULT_DATA" string list. */

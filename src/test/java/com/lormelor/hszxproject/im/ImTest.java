@@ -7,12 +7,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.ui.main.hudong.addfriend.AddFriendActivityV2;
-import com.lormelor.hszxproject.ui.main.hudong.mdm.MdmEditDialog;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.agent.AgentDetailActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.GoodsActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.wish.detail.WishDetailActivity;
@@ -61,6 +61,42 @@ public class ImTest extends AppTest {
         return list.getAdapter().getView(index, null, list);
     }
 
+    /** The row of the IM tab's session list at the position. */
+    private static View sessionRow(Activity main, int position) {
+        ListView list = main.findViewById(R.id.recent_contacts);
+        waitFor("the sessions", () -> list.getCount() > position);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps the session of the IM tab's list at the position and opens the chat that the tap starts. */
+    private static Activity openSession(Activity main, int position) throws Exception {
+        ListView list = main.findViewById(R.id.recent_contacts);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.performItemClick(sessionRow(main, position), position, position);
+        return follow(nextStarted());
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void receivedMessagesListTheirSessionsNewestFirstAndATapOpensTheChat() throws Exception {
+        Activity main = follow(login(SHOPPER));
+        waitFor("IM sign-in", () -> NimCloud.getAccount() != null);
+        NimCloud.addUser("hs_0_5", "赵顾客", null);
+        NimCloud.receiveText("hs_0_5", SessionTypeEnum.P2P, null, "在吗");
+        NimCloud.receiveText("hs_0_6", SessionTypeEnum.P2P, null, "你好");
+        View older = sessionRow(main, 1);
+        assertEquals("赵顾客", rowText(older, android.R.id.text1));
+        assertEquals("在吗", rowText(older, android.R.id.text2));
+        assertEquals("hs_0_6", rowText(sessionRow(main, 0), android.R.id.text1));
+
+        Activity chat = openSession(main, 1);
+        assertEquals("hs_0_5", chat.getIntent().getStringExtra(SessionActivity.EXTRA_ACCOUNT));
+        assertEquals("P2P", chat.getIntent().getStringExtra(SessionActivity.EXTRA_TYPE));
+    }
+
     @Test
     public void loginSignsInToImAndAPartnerStartsAChatFromTheUserList() throws Exception {
         login(REGION_AGENT);
@@ -78,9 +114,10 @@ public class ImTest extends AppTest {
     }
 
     @Test
-    public void searchingAPhoneListsTheUserAndOpensItsImProfile() {
-        login(SHOPPER);
-        Activity add = start(AddFriendActivityV2.class);
+    public void searchingAPhoneListsTheUserAndOpensItsImProfile() throws Exception {
+        Activity main = follow(login(SHOPPER));
+        click(main, R.id.hudong_add_friend);
+        Activity add = follow(nextStarted());
         type(add, R.id.search_friend_edit, "13800000002");
         click(add, R.id.tv_right);
         RecyclerView recycler = add.findViewById(R.id.recycler);
@@ -103,10 +140,8 @@ public class ImTest extends AppTest {
     }
 
     private static Dialog showMdm(FragmentActivity host, String code) {
-        MdmEditDialog mdm = MdmEditDialog.getInstance();
-        mdm.show(host.getFragmentManager(), "mdm");
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = mdm.getDialog();
+        click(host, R.id.hudong_mdm);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         int[] keys = {R.id.layout_keyboard_0, R.id.layout_keyboard_1, R.id.layout_keyboard_2, R.id.layout_keyboard_3,
                 R.id.layout_keyboard_4, R.id.layout_keyboard_5, R.id.layout_keyboard_6, R.id.layout_keyboard_7,
                 R.id.layout_keyboard_8, R.id.layout_keyboard_9};
@@ -151,7 +186,7 @@ public class ImTest extends AppTest {
         GoodsActivity goods = start(GoodsActivity.class, new Intent().putExtra("id", "101"));
         waitFor("the goods", () -> goods.getSupportFragmentManager().findFragmentByTag("0") != null);
         click(goods, R.id.iv_fx);
-        clickText(ShadowDialog.getLatestDialog(), "互动个人");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "互动个人");
         Intent selector = nextStarted();
         assertEquals(ContactSelectActivity.class.getName(), selector.getComponent().getClassName());
 
@@ -178,15 +213,15 @@ public class ImTest extends AppTest {
         GoodsActivity goods = start(GoodsActivity.class, new Intent().putExtra("id", "101"));
         waitFor("the goods", () -> goods.getSupportFragmentManager().findFragmentByTag("0") != null);
         click(goods, R.id.iv_fx);
-        clickText(ShadowDialog.getLatestDialog(), "互动群组");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "互动群组");
         shadowOf(goods).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent());
         assertTrue(NimCloud.getMessages().isEmpty());
         assertEquals("没有选择正确的群组", lastToast());
     }
 
-    private static void clickText(Dialog dialog, String label) {
+    private static void clickText(View root, String label) {
         ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -208,21 +243,45 @@ public class ImTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             ((android.view.ViewGroup) chatRow(chat, i)).getChildAt(1).performClick();
             Intent opened = nextStarted();
-            boolean in = NimCloud.getMessages().get(i).getDirect() == MsgDirectionEnum.In;
+            boolean in = NimCloud.getMessages("hs_0_5", SessionTypeEnum.P2P).get(i).getDirect() == MsgDirectionEnum.In;
             assertEquals((in ? WishDetailActivity.class : WodeWishDetailActivity.class).getName(), opened.getComponent().getClassName());
             assertEquals("7", opened.getStringExtra("wishId"));
         }
     }
 
     @Test
-    public void openingARedPacketLeadsToItsDetail() throws Exception {
-        login(SHOPPER);
-        RPOpenActivity open = start(RPOpenActivity.class, new Intent().putExtra("envId", "1"));
+    public void aRedPacketSentInAChatIsOpenedByItsReceiver() throws Exception {
+        Activity main = follow(login(SHOPPER));
+        waitFor("IM sign-in", () -> NimCloud.getAccount() != null);
+        NimCloud.receiveText("hs_0_5", SessionTypeEnum.P2P, null, "在吗");
+        Activity chat = openSession(main, 0);
+        clickText(chat.getWindow().getDecorView(), "红包");
+        Intent form = nextStarted();
+        Activity send = follow(form);
+        type(send, R.id.et_peak_num, "1");
+        type(send, R.id.et_peak_amount, "5");
+        click(send, R.id.btn_putin);
+        waitFor("the packet", send::isFinishing);
+        shadowOf(chat).receiveResult(form, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("恭喜发财,大吉大利!", rowText(chatRow(chat, 1), R.id.tv_rp_content));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity receiverMain = follow(login(new String[]{"13800000005", "member123"}));
+        waitFor("the receiver's IM sign-in", () -> "hs_0_5".equals(NimCloud.getAccount()));
+        assertEquals("[红包]", rowText(sessionRow(receiverMain, 0), android.R.id.text2));
+        Activity received = openSession(receiverMain, 0);
+        ((android.view.ViewGroup) chatRow(received, 0)).getChildAt(1).performClick();
+        Intent opening = nextStarted();
+        assertEquals(RPOpenActivity.class.getName(), opening.getComponent().getClassName());
+        Activity open = follow(opening);
+        assertEquals("小林", text(open, R.id.tv_name));
+        assertEquals("恭喜发财,大吉大利!", text(open, R.id.tv_tip));
         click(open, R.id.iv_open_rp);
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Intent detail = nextStarted();
         assertEquals(RPDeatailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1", detail.getStringExtra("envId"));
-        assertTrue(open.isFinishing());
+        Activity takers = follow(detail);
+        waitFor("the takers", () -> text(takers, R.id.tv_all_comment).equals("1个红包共5.00元"));
     }
 }

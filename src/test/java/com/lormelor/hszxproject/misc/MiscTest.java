@@ -142,14 +142,16 @@ public class MiscTest extends AppTest {
 
     @Test
     public void aPushForTheUserIsNotifiedAndOpensItsScreen() throws Exception {
-        follow(login(SHOPPER));
-        XGPushManager.deliverTextMessage(app(), "店铺动态", "有新的收藏", "{\"type\":2,\"event\":11,\"userId\":1}");
+        follow(login(SHOP_OWNER));
+        XGPushManager.deliverTextMessage(app(), "店铺动态", "有新的收藏", "{\"type\":2,\"event\":11,\"userId\":4}");
         waitFor("the notification", () -> notifications().size() == 1);
         Notification n = notifications().get(0);
         assertEquals("店铺动态", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("default", n.getChannelId());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(StoreCollectActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("shopId"));
+        follow(open);
     }
 
     @Test

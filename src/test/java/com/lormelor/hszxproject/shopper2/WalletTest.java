@@ -11,13 +11,9 @@ import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
-import com.lormelor.hszxproject.data.remote.bean.response.RedPacketShareBean;
 import com.lormelor.hszxproject.data.remote.event.PayStatueEvent;
 import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
-import com.lormelor.hszxproject.ui.redpacket.RPDeatailActivity;
-import com.lormelor.hszxproject.ui.redpacket.RPOpenActivity;
-import com.lormelor.hszxproject.ui.redpacket.RPSendGroupActivity;
 import com.mg.mvp.baserx.RxBus;
 
 import org.junit.Test;
@@ -28,13 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points (S17), the red-packet wallet (S18), sending (S19) and opening (S20) red packets, and their checks. */
+/** Points (S17), the red-packet wallet (S18) and sending (S19) red packets, and their checks; opening one (S20) is in ImTest. */
 public class WalletTest extends AppTest {
 
     static double balance() {
@@ -149,37 +144,5 @@ public class WalletTest extends AppTest {
         click(confirm.getWindow().getDecorView(), R.id.comfirm);
         waitFor("the shared packet", () -> UserManager.isRefreshRedpacket);
         assertEquals(190.0, balance(), 0.001);
-    }
-
-    @Test
-    public void theImSendFormReturnsThePacketWithTheDefaultWish() {
-        login(SHOPPER);
-        Activity form = start(RPSendGroupActivity.class);
-        type(form, R.id.et_peak_num, "1");
-        type(form, R.id.et_peak_amount, "5");
-        click(form, R.id.btn_putin);
-        waitFor("the result", form::isFinishing);
-        RedPacketShareBean packet = (RedPacketShareBean) shadowOf(form).getResultIntent().getSerializableExtra("redPacketShareBean");
-        assertEquals("恭喜发财,大吉大利!", packet.getComment());
-        assertEquals(195.0, balance(), 0.001);
-    }
-
-    @Test
-    public void openingAReceivedRedPacketShowsWhoTookWhat() throws Exception {
-        login(AGENT);
-        String id = HttpClient.getInstance().redPacketShare("2", 10f, "新年快乐").data.getId();
-        login(SHOPPER);
-        Intent intent = new Intent().putExtra("envId", id)
-                .putExtra("openRedPacketBean", HttpClient.getInstance().openRedPacketInfo(id).data);
-        RPOpenActivity open = start(RPOpenActivity.class, intent);
-        assertEquals("陈合伙", text(open, R.id.tv_name));
-        assertEquals("新年快乐", text(open, R.id.tv_tip));
-        click(open, R.id.iv_open_rp);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent next = nextStarted();
-        assertEquals(RPDeatailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = follow(next);
-        waitFor("the takers", () -> text(detail, R.id.tv_all_comment).equals("2个红包共10.00元"));
-        assertEquals(205.0, balance(), 0.001);
     }
 }

@@ -230,9 +230,12 @@ public class ShopTabTest extends AppTest {
     }
 
     @Test
-    public void theOwnerSeesTheShopsFans() {
-        login(SHOP_OWNER);
-        Activity fans = start(StoreCollectActivity.class, new Intent().putExtra("shopId", "1"));
+    public void theOwnerSeesTheShopsFans() throws Exception {
+        Activity main = shopTab();
+        click(main, R.id.store_shop_all_attention_rel);
+        Intent next = nextStarted();
+        assertEquals(StoreCollectActivity.class.getName(), next.getComponent().getClassName());
+        Activity fans = follow(next);
         RecyclerView rows = list(fans, R.id.recycler, 2);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小林", ((TextView) first.findViewById(R.id.item_store_collect_name)).getText().toString());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a custom message payload of the NetEase IM demo module as the app customised it (not
- * in the tree): a shared red packet (its id, comment and title).
+ * in the tree): a shared red packet (its id, comment and title), drawn by MsgViewHolderRedPacket.
  */
 package com.netease.nim.demo.session.extension;
 
@@ -17,12 +17,24 @@ public class RedPacketAttachment implements MsgAttachment {
     public RedPacketAttachment() {
     }
 
+    public String getRpId() {
+        return rpId;
+    }
+
     public void setRpId(String rpId) {
         this.rpId = rpId;
     }
 
+    public String getRpContent() {
+        return rpContent;
+    }
+
     public void setRpContent(String rpContent) {
         this.rpContent = rpContent;
+    }
+
+    public String getRpTitle() {
+        return rpTitle;
     }
 
     public void setRpTitle(String rpTitle) {

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.lormelor.hszxproject.R;
+import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.ui.main.MainShopActivity;
 import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.store.shop.collect.StoreCollectActivity;
@@ -138,6 +139,7 @@ public class XingGeHelper {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (mEvent == 11) {
                 intent = new Intent(mContext, StoreCollectActivity.class);
+                intent.putExtra("shopId", "" + UserManager.getInstance().getmUserInfoBean().shopId);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         }

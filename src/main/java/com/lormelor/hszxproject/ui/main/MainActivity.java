@@ -20,6 +20,8 @@ import com.lormelor.hszxproject.data.remote.event.MainGwcEvent;
 import com.lormelor.hszxproject.helper.xingge.XingGeHelper;
 import com.lormelor.hszxproject.ui.main.gouwuche.GoWuCheV2Fragment;
 import com.lormelor.hszxproject.ui.main.hudong.HuDongFragment;
+import com.lormelor.hszxproject.ui.main.hudong.addfriend.AddFriendActivityV2;
+import com.lormelor.hszxproject.ui.main.hudong.mdm.MdmEditDialog;
 import com.lormelor.hszxproject.ui.main.partnter.market.MarketFragment;
 import com.lormelor.hszxproject.ui.main.partnter.shouye.HomeFragment;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.StaticsticsFragment;
@@ -127,6 +129,16 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
     @Override
     public void onSwitchFragment(int position) {
         mViewPager.setCurrentItem(position, false);
+    }
+
+    /** 添加好友 on the IM page (fragment_hudong_view). */
+    public void onAddFriend(View view) {
+        startActivity(new Intent(this, AddFriendActivityV2.class));
+    }
+
+    /** 面对面建群 on the IM page (fragment_hudong_view). */
+    public void onFaceToFaceGroup(View view) {
+        MdmEditDialog.getInstance().show(getFragmentManager(), "MdmEditDialog");
     }
 
     @Override

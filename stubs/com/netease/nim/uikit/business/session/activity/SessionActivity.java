@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the NetEase IM UI kit (its chat screens are not in the tree): the chat
  * screen, a plain Activity built in code. It shows the messages of one P2P or team session kept by
- * the stand-in IM cloud, adds incoming ones as they arrive, and sends text typed in the box.
+ * the stand-in IM cloud, adds incoming ones as they arrive, and sends text typed in the box. The
+ * actions of the session's customization (NimUIKit) show as buttons above the box; they get the
+ * activity results of the screen.
  * Extras: "account" (the other account, or the team id) and "type" (SessionTypeEnum name).
  * Needs a manifest entry.
  */
@@ -20,6 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -45,6 +50,7 @@ public class SessionActivity extends Activity {
     private final List<IMMessage> messages = new ArrayList<>();
     private BaseMultiItemFetchLoadAdapter adapter;
     private ListView listView;
+    private final List<BaseAction> actions = new ArrayList<>();
 
     private final Observer<List<IMMessage>> incoming = new Observer<List<IMMessage>>() {
         @Override
@@ -78,7 +84,7 @@ public class SessionActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText(sessionTitle());
+        title.setText(title(sessionId, sessionType));
         title.setPadding(pad, pad, pad, pad);
         root.addView(title);
 
@@ -87,6 +93,26 @@ public class SessionActivity extends Activity {
         listView = new ListView(this);
         listView.setAdapter(adapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+
+        SessionCustomization customization = NimUIKit.getSessionCustomization(sessionType);
+        if (customization != null && customization.actions != null) {
+            actions.addAll(customization.actions);
+        }
+        LinearLayout actionBar = new LinearLayout(this);
+        for (final BaseAction action : actions) {
+            Button button = new Button(this);
+            button.setText(action.getTitleId());
+            button.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.setContainer(SessionActivity.this);
+                    action.onClick();
+                }
+            });
+            actionBar.addView(button);
+        }
+        root.addView(actionBar);
 
         LinearLayout inputBar = new LinearLayout(this);
         final EditText input = new EditText(this);
@@ -111,12 +137,22 @@ public class SessionActivity extends Activity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (BaseAction action : actions) {
+            action.setContainer(this);
+            action.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, false);
         super.onDestroy();
     }
 
-    private String sessionTitle() {
+    /** The name of the team, or of the other account. */
+    public static String title(String sessionId, SessionTypeEnum sessionType) {
         if (sessionType == SessionTypeEnum.Team) {
             Team team = NimCloud.getTeam(sessionId);
             return team == null ? sessionId : team.getName();
@@ -125,8 +161,20 @@ public class SessionActivity extends Activity {
         return user == null || user.getName() == null ? sessionId : user.getName();
     }
 
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
     private void sendText(String text) {
-        final IMMessage message = MessageBuilder.createTextMessage(sessionId, sessionType, text);
+        sendMessage(MessageBuilder.createTextMessage(sessionId, sessionType, text));
+    }
+
+    /** Sends the message; once sent it shows in the list. */
+    public void sendMessage(final IMMessage message) {
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {

@@ -56,6 +56,7 @@ class StoreShopFragment : BaseFragment(), View.OnClickListener, StoreShopContrac
             store_shop_ewm_ll.setOnClickListener(this)
             store_shop_status_ll.setOnClickListener(this)
             store_shop_kupao_lin.setOnClickListener(this)
+            store_shop_all_attention_rel.setOnClickListener(this)
             return  this@bindEvent
     }
 
