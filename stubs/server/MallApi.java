@@ -2,8 +2,8 @@
  * Stand-in for the app's server: the shopper side. Search and goods detail, favourites, cart,
  * orders (from the cart or bought at once) and their payment, delivery addresses, after-sale
  * requests, wishes (group-funded orders), the red-packet wallet and points.
- * Payments through WeChat or Alipay only get their pre-pay data here (the payment stand-ins answer
- * cancelled); red-packet balance pays at once.
+ * Red-packet balance pays at once; a WeChat or Alipay payment gets its pre-pay data here and is
+ * settled when the channel's notice comes (channelPaid), with the amounts the pre-pay recorded.
  */
 package server;
 
@@ -150,7 +150,7 @@ final class MallApi {
             if (order == null) {
                 return fail(10035, "订单不存在");
             }
-            if (i(order, "status") != TO_SHIP && i(order, "status") != TO_RECEIVE) {
+            if (i(order, "status") != TO_RECEIVE) {
                 return fail(10036, "该订单不能确认收货");
             }
             order.addProperty("status", COMPLETE);
@@ -321,7 +321,7 @@ final class MallApi {
             if (d(payInfo, "actualPaid") <= 0) {
                 return fail(10044, "充值金额有误");
             }
-            return prePay(st, i(payInfo, "payType"), st.orderNo("R"), d(payInfo, "actualPaid"));
+            return prePay(st, pending(c, st.orderNo("R"), "recharge", payInfo));
         }
         if (c.is("POST", "/account/sharing")) {
             return shareRedPacket(c);
@@ -660,19 +660,37 @@ final class MallApi {
             st.changeRedEnvelope(c.user, -d(order, "totalPrice"), s(order, "orderNo"));
             order.addProperty("redEnvelope", Store.money(d(order, "totalPrice")));
             order.addProperty("actualPaid", "0");
-            order.addProperty("payType", "0");
+            order.addProperty("payType", "rp");
             order.addProperty("status", TO_SHIP);
             return ok();
         }
-        order.addProperty("pendingRedEnvelope", red);
-        return prePay(st, payType, s(order, "orderNo"), d(payInfo, "actualPaid"));
+        return prePay(st, pending(c, s(order, "orderNo"), "order", payInfo));
     }
 
-    /** WeChat gets the PayReq fields (ResponseWxPayBean), Alipay the order string. */
-    private static JsonObject prePay(Store st, int payType, String orderNo, double amount) {
-        if (payType == 2) {
+    /** What a channel payment is for: {orderNo handed to the channel, kind, userId, payType, redEnvelope, actualPaid}. */
+    private static JsonObject pending(Call c, String orderNo, String kind, JsonObject payInfo) {
+        JsonObject pending = new JsonObject();
+        pending.addProperty("orderNo", orderNo);
+        pending.addProperty("kind", kind);
+        pending.addProperty("userId", c.userId());
+        pending.addProperty("payType", i(payInfo, "payType"));
+        pending.addProperty("redEnvelope", round2(d(payInfo, "redEnvelope")));
+        pending.addProperty("actualPaid", round2(d(payInfo, "actualPaid")));
+        return pending;
+    }
+
+    /**
+     * Keeps the payment until the channel's notice (in place of the payer's earlier pre-pay of the
+     * same number); WeChat gets the PayReq fields (ResponseWxPayBean), Alipay the order string.
+     */
+    private static JsonObject prePay(Store st, JsonObject pending) {
+        String orderNo = s(pending, "orderNo");
+        st.prePays.removeIf(p -> s(p, "orderNo").equals(orderNo) && l(p, "userId") == l(pending, "userId"));
+        st.prePays.add(pending);
+        System.out.println("[server stand-in] pre-pay " + orderNo + ": " + Store.money(d(pending, "actualPaid")) + " by channel " + i(pending, "payType"));
+        if (i(pending, "payType") == 2) {
             return Call.okText("app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + orderNo
-                    + "&total_amount=" + Store.money(amount));
+                    + "&total_amount=" + Store.money(d(pending, "actualPaid")));
         }
         JsonObject wx = new JsonObject();
         wx.addProperty("appid", "stand-in");
@@ -756,25 +774,95 @@ final class MallApi {
             return fail(10039, "愿望不存在或已结束");
         }
         if (i(payInfo, "payType") != 0) {
-            return prePay(st, i(payInfo, "payType"), s(wish, "orderNo"), d(payInfo, "actualPaid"));
+            JsonObject pending = pending(c, s(wish, "orderNo"), "wish", payInfo);
+            pending.addProperty("copies", copies);
+            return prePay(st, pending);
         }
         double cost = round2(unit * copies);
         if (cost > d(c.user, "redEnvelope") + 0.001) {
             return fail(10047, "红包余额不足");
         }
         st.changeRedEnvelope(c.user, -cost, s(wish, "orderNo"));
+        addWishPayment(st, wish, c.userId(), copies, cost, 0);
+        return ok();
+    }
+
+    private static void addWishPayment(Store st, JsonObject wish, long userId, int copies, double red, double actualPaid) {
+        double paid = round2(red + actualPaid);
         wish.addProperty("paidCount", i(wish, "paidCount") + copies);
-        wish.addProperty("paidMoney", round2(d(wish, "paidMoney") + cost));
+        wish.addProperty("paidMoney", round2(d(wish, "paidMoney") + paid));
         JsonObject pay = new JsonObject();
         pay.addProperty("id", String.valueOf(st.nextId()));
         pay.addProperty("orderNo", st.orderNo("E"));
         pay.addProperty("wishId", s(wish, "id"));
-        pay.addProperty("userId", c.userId());
+        pay.addProperty("userId", userId);
         pay.addProperty("copies", copies);
-        pay.addProperty("paidMoney", cost);
+        pay.addProperty("paidMoney", paid);
+        pay.addProperty("redEnvelope", red);
+        pay.addProperty("actualPaid", actualPaid);
         pay.addProperty("expressTime", Store.now());
         st.wishPayments.add(pay);
-        return ok();
+    }
+
+    // ---------------------------------------------------------------- the shop and the payment channel
+
+    /** The shop ships a paid order: it waits for the shopper's receipt. */
+    static void ship(Store st, String orderNo) {
+        JsonObject order = orderByNo(st, orderNo);
+        if (order == null || i(order, "status") != TO_SHIP) {
+            throw new IllegalStateException("no paid order " + orderNo + " waiting to ship");
+        }
+        order.addProperty("status", TO_RECEIVE);
+    }
+
+    private static JsonObject orderByNo(Store st, String orderNo) {
+        for (JsonObject order : st.orders) {
+            if (s(order, "orderNo").equals(orderNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The channel's notice for the payer's latest pre-pay under the number: the red-packet part
+     * recorded at pre-pay leaves the balance, and the order is paid, the copies of the wish are
+     * paid, or the recharge reaches the balance.
+     */
+    static void channelPaid(Store st, String orderNo) {
+        JsonObject pending = null;
+        for (JsonObject p : st.prePays) {
+            pending = s(p, "orderNo").equals(orderNo) ? p : pending;
+        }
+        if (pending == null) {
+            throw new IllegalArgumentException("no pre-pay " + orderNo);
+        }
+        JsonObject payer = st.user(l(pending, "userId"));
+        double red = d(pending, "redEnvelope");
+        String kind = s(pending, "kind");
+        if (kind.equals("recharge")) {
+            st.changeRedEnvelope(payer, d(pending, "actualPaid"), orderNo);
+        } else if (kind.equals("order")) {
+            JsonObject order = orderByNo(st, orderNo);
+            expire(st, order);
+            if (i(order, "status") != TO_PAY) {
+                throw new IllegalStateException("order " + orderNo + " is paid or void");
+            }
+            order.addProperty("redEnvelope", Store.money(red));
+            order.addProperty("actualPaid", Store.money(d(pending, "actualPaid")));
+            order.addProperty("payType", s(pending, "payType"));
+            order.addProperty("status", TO_SHIP);
+        } else {
+            JsonObject wish = wish(st, orderNo);
+            if (i(wish, "status") != 1 || i(pending, "copies") > i(wish, "copies") - i(wish, "paidCount")) {
+                throw new IllegalStateException("wish " + orderNo + " has no " + i(pending, "copies") + " copies left");
+            }
+            addWishPayment(st, wish, l(payer, "id"), i(pending, "copies"), red, d(pending, "actualPaid"));
+        }
+        if (red > 0) {
+            st.changeRedEnvelope(payer, -red, orderNo);
+        }
+        st.prePays.remove(pending);
     }
 
     /** A wish as ExpressOrderDetailBean reads it. */
@@ -815,9 +903,9 @@ final class MallApi {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("id", s(pay, "id"));
                 entry.addProperty("orderNo", s(pay, "orderNo"));
-                entry.addProperty("actualPaid", 0);
+                entry.addProperty("actualPaid", Math.round(d(pay, "actualPaid"))); // the bean reads whole yuan
                 entry.addProperty("paidMoney", d(pay, "paidMoney"));
-                entry.addProperty("redEnvelope", d(pay, "paidMoney"));
+                entry.addProperty("redEnvelope", d(pay, "redEnvelope"));
                 entry.addProperty("paidMoneyTotal", d(pay, "paidMoney"));
                 entry.addProperty("sincerityCount", i(pay, "copies"));
                 entry.addProperty("status", 1);
@@ -849,8 +937,8 @@ final class MallApi {
         view.addProperty("paidCount", i(pay, "copies"));
         view.addProperty("paidMoney", d(pay, "paidMoney"));
         view.addProperty("paidMoneyTotal", d(pay, "paidMoney"));
-        view.addProperty("redEnvelope", d(pay, "paidMoney"));
-        view.addProperty("actualPaid", 0);
+        view.addProperty("redEnvelope", d(pay, "redEnvelope"));
+        view.addProperty("actualPaid", Math.round(d(pay, "actualPaid"))); // the bean reads whole yuan
         view.addProperty("expressTime", l(pay, "expressTime"));
         view.addProperty("remainingTime", Math.max(0, l(wish, "createTime") + WISH_WINDOW - Store.now()));
         view.addProperty("shareComment", s(wish, "shareComment"));
@@ -866,6 +954,7 @@ final class MallApi {
         publisher.addProperty("phone", s(owner, "phone"));
         publisher.addProperty("headImg", s(owner, "headImg"));
         publisher.addProperty("userType", i(owner, "userType"));
+        publisher.addProperty("address", s(owner, "address"));
         view.add("publisher", publisher);
         return view;
     }

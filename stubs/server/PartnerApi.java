@@ -2,7 +2,7 @@
  * Stand-in for the app's server: the partner (agent) side. Dashboard, earnings and team counts
  * computed from the accounts' referrers and the earnings records, region statistics, withdrawals,
  * announcements, red-packet campaign lists, marketing themes and activities (with the join state the
- * marketing web sockets send).
+ * marketing web sockets send, and the players who join them: join).
  */
 package server;
 
@@ -289,9 +289,18 @@ final class PartnerApi {
             if (i(a, "status") == ENDED) {
                 return fail(10065, "红包活动已经结束");
             }
-            // Nobody took part through the stand-in, so the whole amount goes back to the balance.
+            // The first joiners, one packet each, share the amount equally; what is left goes back to the balance.
             a.addProperty("status", ENDED);
-            st.changeRedEnvelope(c.user, d(a, "totalMoney"), s(a, "code"));
+            List<JsonObject> joiners = joiners(a);
+            int takers = Math.min(i(a, "number"), joiners.size());
+            double share = takers == 0 ? 0 : Math.floor(d(a, "totalMoney") * 100 / takers + 1e-6) / 100;
+            for (int n = 0; n < takers; n++) {
+                st.changeRedEnvelope(st.user(l(joiners.get(n), "userId")), share, s(a, "code"));
+            }
+            double rest = round2(d(a, "totalMoney") - share * takers);
+            if (rest > 0) {
+                st.changeRedEnvelope(c.user, rest, s(a, "code"));
+            }
             server.pushJoinState(c.userId());
             return ok();
         }
@@ -307,9 +316,24 @@ final class PartnerApi {
             vo.addProperty("userName", s(player, "userName"));
             vo.addProperty("phone", s(player, "phone"));
             vo.addProperty("headImg", s(player, "headImg"));
-            vo.addProperty("prize", "");
-            vo.addProperty("ranking", 0);
-            vo.addProperty("grade", 0);
+            // Joiners rank by grade, the earlier one first on a tie; the prize tiers of prizeRemark
+            // ({number, content}, first prize first) go down the ranking.
+            List<JsonObject> ranked = joiners(a);
+            ranked.sort((x, y) -> i(y, "grade") - i(x, "grade"));
+            JsonObject mine = Store.find(ranked, "userId", l(player, "id"));
+            int ranking = ranked.indexOf(mine) + 1;
+            String prize = "未中奖";
+            int last = 0;
+            for (JsonElement tier : Store.arr(a, "prizeRemark")) {
+                last += i(tier.getAsJsonObject(), "number");
+                if (ranking > 0 && ranking <= last) {
+                    prize = s(tier.getAsJsonObject(), "content");
+                    break;
+                }
+            }
+            vo.addProperty("prize", prize);
+            vo.addProperty("ranking", ranking);
+            vo.addProperty("grade", i(mine, "grade"));
             data.add("myGameRaceUserVo", vo);
             data.addProperty("prizeRemark", s(a, "prizeRemark"));
             data.addProperty("rankingStatus", i(a, "status") == ENDED ? 1 : 0);
@@ -656,6 +680,34 @@ final class PartnerApi {
     }
 
     /**
+     * A player joins the activity (for a race, with the grade the player's run reached): the
+     * owner's marketing web sockets get the new join state.
+     */
+    static long join(Store st, long activityId, String loginName, int grade) {
+        JsonObject a = Store.find(st.activities, "id", activityId);
+        JsonObject player = st.userByLogin(loginName);
+        if (a == null || player == null || i(a, "status") == ENDED || Store.find(joiners(a), "userId", l(player, "id")) != null
+                || (i(a, "peoples") > 0 && i(a, "joinPeoples") >= i(a, "peoples"))) {
+            throw new IllegalStateException(loginName + " can't join activity " + activityId);
+        }
+        JsonObject joiner = new JsonObject();
+        joiner.addProperty("userId", l(player, "id"));
+        joiner.addProperty("userName", s(player, "userName"));
+        joiner.addProperty("grade", grade);
+        a.getAsJsonArray("joiners").add(joiner);
+        a.addProperty("joinPeoples", i(a, "joinPeoples") + 1);
+        return l(a, "userId");
+    }
+
+    private static List<JsonObject> joiners(JsonObject a) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("joiners")) {
+            list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /**
      * What the marketing web socket sends: the join state of the user's latest activity that has
      * not ended (else of the latest one), as WebSocketJoinBean reads it; null without activities.
      */
@@ -678,7 +730,7 @@ final class PartnerApi {
         JsonObject state = new JsonObject();
         state.addProperty("type", i(a, "type"));
         state.addProperty("joinPeoples", i(a, "joinPeoples"));
-        state.addProperty("joinUserName", joiners == null || joiners.size() == 0 ? "" : joiners.get(joiners.size() - 1).getAsString());
+        state.addProperty("joinUserName", joiners == null || joiners.size() == 0 ? "" : s(joiners.get(joiners.size() - 1).getAsJsonObject(), "userName"));
         String[] states = {"报名中", "正在进行", "已结束"};
         state.addProperty("joinMsg", s(a, "title") + " " + states[Math.min(2, Math.max(0, i(a, "status")))]);
         return state;

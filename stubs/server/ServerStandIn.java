@@ -3,7 +3,9 @@
  * marketing web sockets), which can't be had here. It runs on OkHttp's MockWebServer on a free
  * loopback port; the app reaches it through the "server.url" setting. It keeps its state in memory,
  * starting from the catalogue and accounts in data.json, speaks the app's RSA wrapping of the
- * /shop/*, /user/msg and /user/quick/* calls (PROTOCOL.md) and checks their apikey header.
+ * /shop/*, /user/msg and /user/quick/* calls and checks their apikey header. Its public calls
+ * below are what the outside parties do: the shop ships, the payment channel reports a payment,
+ * the back office reviews a shop, a customer books, a player joins an activity.
  *
  *   ServerStandIn server = ServerStandIn.start();
  *   System.setProperty("server.url", server.url());
@@ -16,6 +18,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,6 +37,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeoutException;
 
 import javax.crypto.Cipher;
 
@@ -113,6 +119,85 @@ public final class ServerStandIn {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.smsCodes.get(phone);
+        }
+    }
+
+    /** The number of the user's latest WeChat/Alipay pre-pay not yet reported paid (what the channel got), or null. */
+    public String lastPrePay(String phone) {
+        synchronized (store) {
+            JsonObject u = store.userByLogin(phone);
+            String orderNo = null;
+            for (JsonObject p : store.prePays) {
+                orderNo = u != null && Store.l(p, "userId") == Store.l(u, "id") ? Store.s(p, "orderNo") : orderNo;
+            }
+            return orderNo;
+        }
+    }
+
+    /** The shop ships the paid order (status 2): it is to be received (status 4). */
+    public void ship(String orderNo) {
+        synchronized (store) {
+            MallApi.ship(store, orderNo);
+        }
+    }
+
+    /**
+     * The WeChat Pay / Alipay notice that the pre-pay under the number (an order's or a wish's
+     * number, or a recharge's lastPrePay) is paid: the order, the wish copies or the recharge are
+     * settled with the amounts the pre-pay recorded.
+     */
+    public void channelPaid(String orderNo) {
+        synchronized (store) {
+            MallApi.channelPaid(store, orderNo);
+        }
+    }
+
+    /**
+     * The back office's decision on the account's shop application under review; a rejection's
+     * reasons are "field:text", field being one of the application (e.g. "shopName:名称与执照不符").
+     */
+    public void reviewShop(String loginName, boolean approve, String... reasons) {
+        synchronized (store) {
+            ShopApi.review(store, loginName, approve, reasons);
+        }
+    }
+
+    /**
+     * A customer books the shop for the number of people at the time (ms): the new booking is
+     * published on the booking broker, as the shop's app listens for it. Returns its id.
+     */
+    public String book(String shopId, String loginName, int people, long time) {
+        JsonObject booking;
+        JsonObject message = new JsonObject();
+        synchronized (store) {
+            booking = ShopApi.book(store, shopId, loginName, people, time);
+            message.addProperty("type", 1);
+            message.addProperty("status", 1);
+            message.addProperty("shopBookingId", Store.l(booking, "id"));
+            message.addProperty("userId", Store.l(booking, "userId"));
+            message.addProperty("userType", Store.i(store.user(Store.l(booking, "userId")), "userType"));
+        }
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setHost(ShopApi.BROKER_HOST);
+        factory.setPort(ShopApi.BROKER_PORT);
+        factory.setUsername(ShopApi.BROKER_USER);
+        factory.setPassword(ShopApi.BROKER_USER);
+        try (Connection connection = factory.newConnection(); Channel channel = connection.createChannel()) {
+            channel.exchangeDeclare(ShopApi.EXCHANGE, "direct", true);
+            channel.basicPublish(ShopApi.EXCHANGE, "booking." + shopId, null, message.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | TimeoutException e) {
+            throw new IllegalStateException("the booking broker can't be reached", e);
+        }
+        return Store.s(booking, "id");
+    }
+
+    /**
+     * A player joins the marketing activity (for a race, with the grade the run reached); the
+     * owner's marketing web sockets get the new join state.
+     */
+    public void joinActivity(long activityId, String loginName, int grade) {
+        synchronized (store) {
+            pushJoinState(PartnerApi.join(store, activityId, loginName, grade));
         }
     }
 
@@ -229,7 +314,7 @@ public final class ServerStandIn {
                 .setBody(body.toString());
     }
 
-    // ---------------------------------------------------------------- RSA wrapping (PROTOCOL.md)
+    // ---------------------------------------------------------------- RSA wrapping
 
     /** The apikey header must be a timestamp encrypted with the app's public key. */
     private boolean apiKeyValid(String apiKey) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's server: the store (shopkeeper) side, the RSA-wrapped /shop/* calls.
  * Shop categories, the shop application and its review, entering the shop, shop information,
  * opening state, photos, fans, bookings and taking payment for them, the points rate, the
- * message-queue settings and the share posters.
+ * message-queue settings and the share posters; the back office's review (review) and a
+ * customer's booking (book).
  * A shop record keeps two states: reviewStatus (0 new, 1 under review, 2 approved, 3 rejected,
  * 5 signed, 7 disabled; what /shop/baseInfo and /shop/shopReview/detail call status) and
  * openStatus (1 open, 2 closed for the day, 3 closed; what /shop/navigate/shop calls status).
@@ -15,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static server.Call.fail;
@@ -31,12 +33,13 @@ final class ShopApi {
             "logoImage", "ownerName", "shopPhone", "shopType", "shopTypeName", "idCardFrontEndImage", "idCardBackgroudImage",
             "businessLicenseImage", "businessLicenseNumber", "businessName", "licenseTime", "specialImage", "latitude",
             "longitude", "shopDesc", "averageFee", "tags", "provinceName", "cityName", "areaName"};
-    /** Fields a shop application needs, with the reason given when one is missing. */
-    private static final String[][] REQUIRED = {{"shopName", "门店名称不能为空"}, {"shopType", "门店类型不能为空"},
-            {"shopAddress", "门店地址不能为空"}, {"faceImage", "门脸照片不能为空"}, {"innerImage", "店内照片不能为空"},
-            {"logoImage", "门店logo不能为空"}, {"ownerName", "店铺法人姓名不能为空"}, {"shopPhone", "店铺法人电话不能为空"},
-            {"businessLicenseImage", "营业执照不能为空"}, {"businessLicenseNumber", "社会统一信用码不能为空"},
-            {"businessName", "公司名称不能为空"}, {"licenseTime", "执照有效时间不能为空"}};
+    /** The fields of the application's pages 1 and 2, row by row as the wizard asks them. */
+    private static final String[][] FORM = {{"shopName", "shopType", "shopAddress", "faceImage", "innerImage", "logoImage",
+            "ownerName", "shopPhone", "idCardFrontEndImage", "idCardBackgroudImage"},
+            {"businessLicenseImage", "businessLicenseNumber", "businessName", "licenseTime", "specialImage"}};
+    /** The booking broker: the RabbitMQ server on this machine (Debian's rabbitmq-server, which .ci/run starts), its loopback-only guest account. */
+    static final String BROKER_HOST = "127.0.0.1", BROKER_USER = "guest", EXCHANGE = "shop.booking";
+    static final int BROKER_PORT = 5672;
     /** A booking must be accepted within this time. */
     private static final long ACCEPT_WINDOW = 15 * 60000L;
 
@@ -77,7 +80,7 @@ final class ShopApi {
             if (shop == null || l(shop, "userId") != c.userId()) {
                 return fail(10090, "店铺不存在");
             }
-            return ok(review(c, shop));
+            return ok(reviewResult(shop));
         }
         if (c.is("POST", "/shop/user/updateToken")) {
             JsonObject shop = st.shopOfUser(c.userId());
@@ -228,14 +231,12 @@ final class ShopApi {
             return ok(data);
         }
         if (c.is("POST", "/shop/getcond")) {
-            // The booking broker is the RabbitMQ server on this machine (Debian's rabbitmq-server,
-            // which .ci/run starts), reached with its loopback-only guest account.
             JsonObject mq = new JsonObject();
-            mq.addProperty("host", "127.0.0.1");
-            mq.addProperty("port", 5672);
-            mq.addProperty("username", "guest");
-            mq.addProperty("password", "guest");
-            mq.addProperty("exchangeName", "shop.booking");
+            mq.addProperty("host", BROKER_HOST);
+            mq.addProperty("port", BROKER_PORT);
+            mq.addProperty("username", BROKER_USER);
+            mq.addProperty("password", BROKER_USER);
+            mq.addProperty("exchangeName", EXCHANGE);
             mq.addProperty("queueName", "shop.booking." + c.param("shopId"));
             mq.addProperty("routingKey", "booking." + c.param("shopId"));
             mq.addProperty("type", 1);
@@ -312,27 +313,41 @@ final class ShopApi {
     }
 
     /**
-     * The review happens when its result is first asked for: an application with every required
-     * field is approved, one without gets the missing fields as reasons.
+     * The back office's decision on the application under review of the account: approved, or
+     * rejected with reasons "field:text" (a field of FORM), each kept as the page and row it is about.
      */
-    private static JsonObject review(Call c, JsonObject shop) {
-        if (i(shop, "reviewStatus") == 1) {
-            JsonArray reasons = new JsonArray();
-            for (String[] field : REQUIRED) {
-                if (s(shop, field[0]).isEmpty()) {
-                    JsonObject reason = new JsonObject();
-                    reason.addProperty("description", field[1]);
-                    reasons.add(reason);
+    static void review(Store st, String loginName, boolean approve, String... reasons) {
+        JsonObject owner = st.userByLogin(loginName);
+        JsonObject shop = owner == null ? null : st.shopOfUser(l(owner, "id"));
+        if (shop == null || i(shop, "reviewStatus") != 1) {
+            throw new IllegalStateException("no shop application of " + loginName + " under review");
+        }
+        JsonArray list = new JsonArray();
+        for (String reason : reasons) {
+            String field = reason.substring(0, Math.max(0, reason.indexOf(':')));
+            JsonObject row = new JsonObject();
+            row.addProperty("description", reason.substring(reason.indexOf(':') + 1));
+            for (int page = 0; page < FORM.length; page++) {
+                int at = Arrays.asList(FORM[page]).indexOf(field);
+                if (at >= 0) {
+                    row.addProperty("pageNum", page + 1);
+                    row.addProperty("rows", at + 1);
                 }
             }
-            if (reasons.size() == 0) {
-                shop.addProperty("reviewStatus", 2);
-                c.user.addProperty("shopkeeper", 5);
-            } else {
-                shop.addProperty("reviewStatus", 3);
-                shop.add("reasons", reasons);
+            if (!row.has("rows")) {
+                throw new IllegalArgumentException("a reason is \"field:text\" with a field of the application: " + reason);
             }
+            list.add(row);
         }
+        shop.addProperty("reviewStatus", approve ? 2 : 3);
+        if (approve) {
+            owner.addProperty("shopkeeper", 5);
+        } else {
+            shop.add("reasons", list);
+        }
+    }
+
+    private static JsonObject reviewResult(JsonObject shop) {
         int review = i(shop, "reviewStatus");
         JsonObject o = new JsonObject();
         o.addProperty("shopId", MallApi.parseInt(s(shop, "id")));
@@ -343,6 +358,29 @@ final class ShopApi {
     }
 
     // ---------------------------------------------------------------- bookings
+
+    /** A customer's new booking of the shop for the number of people at the time. */
+    static JsonObject book(Store st, String shopId, String loginName, int people, long time) {
+        JsonObject guest = st.userByLogin(loginName);
+        if (st.shop(shopId) == null || guest == null || people < 1) {
+            throw new IllegalArgumentException("no booking of shop " + shopId + " by " + loginName + " for " + people);
+        }
+        long id = st.nextId();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("id", String.valueOf(id));
+        booking.addProperty("shopId", MallApi.parseInt(shopId));
+        booking.addProperty("userId", l(guest, "id"));
+        booking.addProperty("code", String.format("B%04d", id % 10000));
+        booking.addProperty("bookingCount", people);
+        booking.addProperty("status", 1);
+        booking.addProperty("receivableAmount", "");
+        booking.addProperty("cancelReason", "");
+        booking.addProperty("createTime", Store.now());
+        booking.addProperty("bookingDate", Store.now());
+        booking.addProperty("ordersDate", time);
+        st.bookings.add(0, booking);
+        return booking;
+    }
 
     /** Booking states: 0 cancelled, 1 new, 2 accepted (to arrive), 3 in service, 4 done. */
     private static JsonObject ownBooking(Call c, String id) {

@@ -43,6 +43,8 @@ final class Store {
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> wishes = new ArrayList<>();
     final List<JsonObject> wishPayments = new ArrayList<>();
+    /** WeChat/Alipay payments waiting for the channel's notice, under the number handed to the channel. */
+    final List<JsonObject> prePays = new ArrayList<>();
     final List<JsonObject> favourites = new ArrayList<>();
     final List<JsonObject> afterSales = new ArrayList<>();
     final List<JsonObject> bankCards = new ArrayList<>();
@@ -91,12 +93,9 @@ final class Store {
                 text = sb.toString();
             }
         } else {
-            for (String name : new String[]{"stubs/server/data.json", "main/stubs/server/data.json", "/work/main/stubs/server/data.json"}) {
-                File file = new File(name);
-                if (file.isFile()) {
-                    text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                    break;
-                }
+            File file = new File("stubs/server/data.json");
+            if (file.isFile()) {
+                text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
         }
         if (text == null) {

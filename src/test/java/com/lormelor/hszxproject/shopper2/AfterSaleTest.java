@@ -3,6 +3,7 @@ package com.lormelor.hszxproject.shopper2;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
@@ -10,37 +11,62 @@ import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.data.remote.bean.request.RequestPayInfoBean;
 import com.lormelor.hszxproject.data.remote.bean.response.AfterSaleDetailBean;
 import com.lormelor.hszxproject.data.remote.bean.response.ReponseCreateOrderBean;
+import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.order.aftersale.detail.AfterSaleDetailActivity;
-import com.lormelor.hszxproject.ui.main.shouye.goods.order.detail.OrderPendDeliveryActivity;
+import com.lormelor.hszxproject.ui.widget.webview.JavascriptInterface;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** After-sale (S12): applying from a received order, the reason check, and the status page. */
+/** A shipped order: confirming receipt (S11), applying for after-sale and its status page (S12). */
 public class AfterSaleTest extends AppTest {
 
-    /** The shopper buys the towel, pays it with red packets and confirms receipt; returns the order. */
-    static ReponseCreateOrderBean receivedOrder() {
+    ReponseCreateOrderBean order;
+
+    /**
+     * The shopper buys the towel and pays it with red packets, the shop ships it, and the shopper
+     * opens it from the orders to receive of the Mine tab; returns the order screen.
+     */
+    Activity shippedOrder() throws Exception {
         login(SHOPPER);
         HttpClient http = HttpClient.getInstance();
-        ReponseCreateOrderBean order = http.goodsBuy("103", "", "", 1).data;
+        order = http.goodsBuy("103", "", "", 1).data;
         RequestPayInfoBean pay = new RequestPayInfoBean();
         pay.setPayType(0);
         pay.setRedEnvelope("19.9");
         pay.setActualPaid("0");
         assertEquals(0, http.createRedpacketOrder(0, "127.0.0.1", order.getId(), "1", pay).getCode());
-        assertEquals(0, http.orderConfirm(order.getId(), order.getSubOrder().get(0).id).getCode());
-        return order;
+        server.ship(order.getOrderNo());
+
+        View mine = MineTest.mine(start(MainActivity.class));
+        waitFor("the order to receive", () -> MineTest.text(mine, R.id.tv_daishouhuo_count).equals("1"));
+        click(mine, R.id.tv_daishouhuo_relative);
+        WebView page = follow(nextStarted()).findViewById(R.id.webView);
+        ((JavascriptInterface) shadowOf(page).getJavascriptInterface("android")).goOrderDetail(order.getId(), 4, 1);
+        return follow(nextStarted());
+    }
+
+    @Test
+    public void aShopperConfirmsReceiptOfTheShippedOrder() throws Exception {
+        View row = WishTest.row(shippedOrder(), 0);
+        assertEquals("待收货", MineTest.text(row, R.id.item_pend_state_tv));
+        assertEquals("确认收货", MineTest.text(row, R.id.item_right_one_btn));
+        click(row, R.id.item_right_one_btn);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.comfirm);
+        waitFor("the receipt", () -> "订单确认成功".equals(lastToast()));
+        assertEquals(1, HttpClient.getInstance().getUserInifoNumber().getData().getComplete());
+        assertEquals(140, HttpClient.getInstance().userAccountCredit().getData().getTotalUserCredits());
     }
 
     @Test
     public void aShopperAppliesForAfterSaleFromTheOrderAndSeesItPending() throws Exception {
-        ReponseCreateOrderBean order = receivedOrder();
-        Activity detail = start(OrderPendDeliveryActivity.class, new Intent().putExtra("id", order.getId()));
-        View row = WishTest.row(detail, 0);
-        row.findViewById(R.id.item_right_one_btn).performClick();
+        View row = WishTest.row(shippedOrder(), 0);
+        assertEquals("申请售后", MineTest.text(row, R.id.item_right_two_btn));
+        click(row, R.id.item_right_two_btn);
         Activity apply = follow(nextStarted());
         assertEquals("售后服务", text(apply, R.id.tv_title));
         click(apply, R.id.after_sale_commit_tv);

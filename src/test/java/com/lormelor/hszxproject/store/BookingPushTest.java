@@ -21,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T3: a booking that the server announces on the broker refreshes the shop owner's reservation board. */
+/** T3: a customer's new booking, which the server announces on the broker, refreshes the shop owner's reservation board. */
 public class BookingPushTest extends AppTest {
 
     @Test
@@ -50,8 +49,7 @@ public class BookingPushTest extends AppTest {
                     return false;
                 }
             });
-            channel.basicPublish(config.exchangeName, config.routingKey, null,
-                    "{\"type\":1,\"status\":1,\"shopBookingId\":3,\"userId\":1,\"userType\":0}".getBytes(StandardCharsets.UTF_8));
+            server.book("1", SHOPPER[0], 3, System.currentTimeMillis() + 3600000L);
 
             ViewPager pager = main.findViewById(R.id.main_viewpager);
             StoreHomeFragment home = (StoreHomeFragment) pager.getAdapter().instantiateItem(pager, 0);
