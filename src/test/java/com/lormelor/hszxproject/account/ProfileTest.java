@@ -84,7 +84,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void theSexIsChangedThroughItsPicker() throws Exception {
         Activity info = fromMyTab(AGENT, R.id.home_top_head_img);
-        assertEquals("未知", text(info, R.id.tv_sex));
+        assertEquals("女", text(info, R.id.tv_sex));
         click(info, R.id.ll_sex);
         clickInDialog("确定");
         waitFor("the change", () -> "修改成功".equals(lastToast()));
