@@ -15,9 +15,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout";
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final int mLocalFieldCount;
     private boolean mPendingRebind;
 
     private final Runnable mRebindRunnable = new Runnable() {
@@ -31,9 +29,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
-        mLocalFieldCount = localFieldCount;
     }
 
     /**
@@ -53,11 +49,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
-
-    /** The outermost view of the bound layout. */
-    public View getRoot() {
-        return mRoot;
-    }
 
     /**
      * Runs the pending bindings now, on the calling (UI) thread.

@@ -55,7 +55,6 @@ public abstract class Platform {
 
     private final String name;
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     protected Platform(String name) {
         this.name = name;
@@ -69,9 +68,8 @@ public abstract class Platform {
         this.listener = listener;
     }
 
-    /** true turns single sign-on through the platform's app off. */
+    /** true turns single sign-on through the platform's app off; no platform app is asked here. */
     public void SSOSetting(boolean disable) {
-        this.ssoDisabled = disable;
     }
 
     public void share(ShareParams params) {

@@ -1,11 +1,9 @@
 /*
  * Stand-in for the Baidu location SDK (com.baidu.location), which no registry serves: the location
- * device. It reports the position that the run or a test sets, on the main thread, once after start()
- * and then every scan span (if at least 1000 ms) until stop(). While no position is set it reports
- * nothing.
- * The position comes from setTestPosition(...) if a test called it, else from the system properties
- * baidu.location.latitude and baidu.location.longitude (both needed) with baidu.location.province,
- * .city, .district and .street.
+ * device. It reports the position that the run sets, on the main thread, once after start() and then
+ * every scan span (if at least 1000 ms) until stop(). While no position is set it reports nothing.
+ * The position comes from the system properties baidu.location.latitude and baidu.location.longitude
+ * (both needed) with baidu.location.province, .city, .district and .street.
  */
 package com.baidu.location;
 
@@ -17,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-    private static BDLocation testPosition;
-
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
@@ -45,16 +41,8 @@ public class LocationClient {
     public LocationClient(Context context) {
     }
 
-    /** For tests: the position of the device from now on; null goes back to the system properties. */
-    public static synchronized void setTestPosition(BDLocation position) {
-        testPosition = position == null ? null : new BDLocation(position);
-    }
-
     /** The position of the device, or null when none is set. */
-    public static synchronized BDLocation currentPosition() {
-        if (testPosition != null) {
-            return new BDLocation(testPosition);
-        }
+    public static BDLocation currentPosition() {
         String lat = System.getProperty("baidu.location.latitude");
         String lng = System.getProperty("baidu.location.longitude");
         if (lat == null || lng == null) {
@@ -84,10 +72,6 @@ public class LocationClient {
 
     public void setLocOption(LocationClientOption option) {
         this.option = option;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void start() {

@@ -21,16 +21,8 @@ public class PhotoView extends ImageView {
     private ScaleGestureDetector mScaleDetector;
     private GestureDetector mTapDetector;
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Turns on the zoom gestures. */

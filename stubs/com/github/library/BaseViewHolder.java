@@ -41,13 +41,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Sets the text from a string resource. */
-    public BaseViewHolder setText(int viewId, int strId) {
-        TextView view = getView(viewId);
-        view.setText(strId);
-        return this;
-    }
-
     /** Sets the view's visibility: View.VISIBLE, View.INVISIBLE or View.GONE. */
     public BaseViewHolder setVisible(int viewId, int visibility) {
         View view = getView(viewId);

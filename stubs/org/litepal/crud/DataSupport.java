@@ -64,10 +64,6 @@ public abstract class DataSupport {
         return rows;
     }
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     // ---- shared with ClusterQuery --------------------------------------------------------------
 
     static String tableName(Class<?> clazz) {

@@ -16,24 +16,12 @@ public class City {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public String getAreaName() {
         return areaName;
     }
 
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
-
     public List<County> getCounties() {
         return counties;
-    }
-
-    public void setCounties(List<County> counties) {
-        this.counties = counties;
     }
 
     @Override

@@ -14,24 +14,12 @@ public class County {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getAreaId() {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public String getAreaName() {
         return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
     }
 
     @Override

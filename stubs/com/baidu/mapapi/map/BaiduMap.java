@@ -24,15 +24,10 @@ public class BaiduMap {
     private MapStatus status = new MapStatus(null, 12f);
     private OnMapStatusChangeListener listener;
     private boolean myLocationEnabled;
-    private MyLocationConfiguration myLocationConfiguration;
     private MyLocationData myLocationData;
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
-    }
-
-    public MapStatus getMapStatus() {
-        return status;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -65,9 +60,8 @@ public class BaiduMap {
         this.myLocationEnabled = enabled;
     }
 
-    /** (Spelled so in the SDK.) */
+    /** (Spelled so in the SDK.) The map shows the device position as text, whatever the configuration. */
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        this.myLocationConfiguration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {

@@ -15,17 +15,8 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
     private TextView label;
 
-    public MapView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         setBackgroundColor(Color.rgb(0xE8, 0xEC, 0xE6));
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves: how the map shows the
- * device position.
+ * device position. The plain map shows it as text, so nothing of it is kept.
  */
 package com.baidu.mapapi.map;
 
@@ -10,13 +10,6 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -41,8 +41,4 @@ public final class NIMClient {
     public static String getCurrentAccount() {
         return NimCloud.getAccount();
     }
-
-    public static StatusCode getStatus() {
-        return NimCloud.getStatus();
-    }
 }

@@ -171,7 +171,6 @@ public final class NimCloud {
     private static final AtomicLong TEAM_IDS = new AtomicLong(System.currentTimeMillis() / 1000);
 
     private static String account;
-    private static StatusCode status = StatusCode.UNLOGIN;
     private static final Map<String, User> users = new LinkedHashMap<>();
     private static final Map<String, Set<String>> friends = new LinkedHashMap<>();
     private static final Map<String, TeamRecord> teams = new LinkedHashMap<>();
@@ -187,10 +186,6 @@ public final class NimCloud {
     /** The logged-in account, or null. */
     public static synchronized String getAccount() {
         return account;
-    }
-
-    public static synchronized StatusCode getStatus() {
-        return status;
     }
 
     /** Logs the account in; the cloud knows it as a user from then on. */
@@ -216,7 +211,6 @@ public final class NimCloud {
     }
 
     private static void setStatus(final StatusCode code) {
-        status = code;
         for (final Observer<StatusCode> o : new ArrayList<>(statusObservers)) {
             post(new Runnable() {
                 @Override
@@ -412,7 +406,6 @@ public final class NimCloud {
     /** Hook for tests: forgets everything (observers included). */
     public static synchronized void reset() {
         account = null;
-        status = StatusCode.UNLOGIN;
         users.clear();
         friends.clear();
         teams.clear();

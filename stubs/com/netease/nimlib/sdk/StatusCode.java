@@ -4,5 +4,5 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
-    UNLOGIN, LOGINING, LOGINED, KICKOUT, PWD_ERROR
+    UNLOGIN, LOGINED, KICKOUT
 }

@@ -5,15 +5,14 @@
 package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
-    Boolean cityLimit;
     String keyword;
     String city;
 
     public SuggestionSearchOption() {
     }
 
+    /** Suggestions are always of the city given. */
     public SuggestionSearchOption citylimit(Boolean cityLimit) {
-        this.cityLimit = cityLimit;
         return this;
     }
 

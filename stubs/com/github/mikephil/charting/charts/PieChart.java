@@ -1,14 +1,13 @@
 /*
  * Part of the stand-in for the chart library com.github.mikephil.charting (v3.0 API; not served
- * by any registry): a pie chart view, drawn simply. It keeps the data and settings given it and
- * draws the slices (as a ring when the hole is on), the translucent circle round the hole, the
- * centre text, the slice labels and values, the highlighted slice moved outwards and, if enabled,
- * a legend. animateY sweeps the slices open with the easing given. Touch rotation and tap
- * selection are not drawn; highlights are set by the app through highlightValue.
+ * by any registry): a pie chart view, drawn simply. It keeps the data and drawing settings given it
+ * and draws plain slices (as a ring when the hole is on), the translucent circle round the hole, the
+ * centre text, the slice labels and values and the highlighted slice moved outwards. It has no
+ * animation, legend, touch rotation or tap selection, so their settings change nothing;
+ * highlights are set by the app through highlightValue.
  */
 package com.github.mikephil.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -37,14 +36,12 @@ public class PieChart extends View {
 
     private PieData data;
     private Highlight[] highlights;
-    private OnChartValueSelectedListener selectionListener;
 
     private boolean usePercentValues;
     private float offsetLeft;
     private float offsetTop;
     private float offsetRight;
     private float offsetBottom;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private CharSequence centerText = "";
     private int centerTextColor = Color.BLACK;
     private float centerTextSize = 12f;
@@ -56,22 +53,11 @@ public class PieChart extends View {
     private int transparentCircleAlpha = 100;
     private float transparentCircleRadius = 55f;
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
-    private boolean highlightPerTapEnabled = true;
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSize = 13f;
-    private float phaseY = 1f;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // ---- settings ----
@@ -103,7 +89,6 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     public void setCenterText(CharSequence text) {
@@ -155,15 +140,12 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        selectionListener = listener;
     }
 
     public void setEntryLabelColor(int color) {
@@ -185,20 +167,8 @@ public class PieChart extends View {
         invalidate();
     }
 
-    /** Sweeps the slices open over durationMillis, following the easing. */
+    /** The slices are drawn at once, without the sweep. */
     public void animateY(int durationMillis, EasingFunction easing) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMillis);
-        animator.setInterpolator(easing);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                phaseY = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        phaseY = 0f;
-        animator.start();
     }
 
     // ---- drawing ----
@@ -252,7 +222,7 @@ public class PieChart extends View {
         float angle = rotationAngle;
         float[] midAngles = new float[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
-            float sweep = Math.abs(entries.get(i).getValue()) / total * 360f * phaseY;
+            float sweep = Math.abs(entries.get(i).getValue()) / total * 360f;
             midAngles[i] = angle + sweep / 2f;
             float dx = 0f;
             float dy = 0f;
@@ -316,63 +286,6 @@ public class PieChart extends View {
             for (String line : lines) {
                 canvas.drawText(line, cx, y, paint);
                 y += lineHeight;
-            }
-        }
-
-        if (legend.isEnabled()) {
-            drawLegend(canvas, dataSet, entries);
-        }
-    }
-
-    private void drawLegend(Canvas canvas, PieDataSet dataSet, List<PieEntry> entries) {
-        float box = dp(8f);
-        float space = dp(6f);
-        paint.setTextSize(dp(11f));
-        paint.setTextAlign(Paint.Align.LEFT);
-        boolean vertical = legend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float lineHeight = Math.max(box, paint.getFontSpacing());
-
-        float width = 0f;
-        for (PieEntry entry : entries) {
-            float itemWidth = box + space + paint.measureText(entry.getLabel() == null ? "" : entry.getLabel());
-            width = vertical ? Math.max(width, itemWidth) : width + itemWidth + space * 2;
-        }
-        float height = vertical ? lineHeight * entries.size() : lineHeight;
-
-        float x;
-        switch (legend.getHorizontalAlignment()) {
-            case RIGHT:
-                x = getWidth() - getPaddingRight() - width;
-                break;
-            case CENTER:
-                x = (getWidth() - width) / 2f;
-                break;
-            default:
-                x = getPaddingLeft();
-                break;
-        }
-        float y;
-        switch (legend.getVerticalAlignment()) {
-            case TOP:
-                y = getPaddingTop();
-                break;
-            case CENTER:
-                y = (getHeight() - height) / 2f;
-                break;
-            default:
-                y = getHeight() - getPaddingBottom() - height;
-                break;
-        }
-        for (int i = 0; i < entries.size(); i++) {
-            String label = entries.get(i).getLabel() == null ? "" : entries.get(i).getLabel();
-            paint.setColor(dataSet.getColor(i));
-            canvas.drawRect(x, y + (lineHeight - box) / 2f, x + box, y + (lineHeight + box) / 2f, paint);
-            paint.setColor(Color.BLACK);
-            canvas.drawText(label, x + box + space, y + lineHeight / 2f - (paint.ascent() + paint.descent()) / 2f, paint);
-            if (vertical) {
-                y += lineHeight;
-            } else {
-                x += box + space + paint.measureText(label) + space * 2;
             }
         }
     }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the chart library com.github.mikephil.charting (v3.0 API; not served
  * by any registry):
- * the slices of a pie chart with their colours and how they are drawn.
+ * the slices of a pie chart with their colours and how they are drawn. The plain chart draws no
+ * legend or icons, so the label and the icon settings are not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -12,16 +13,12 @@ import java.util.List;
 
 public class PieDataSet {
     private final List<PieEntry> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
-    private boolean drawIcons = true;
     private float sliceSpace;
     private float selectionShift = 18f;
-    private MPPointF iconsOffset = new MPPointF(0f, 0f);
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
-        this.label = label;
         colors.add(0xFF8CEAFF);
     }
 
@@ -42,7 +39,6 @@ public class PieDataSet {
     }
 
     public void setDrawIcons(boolean drawIcons) {
-        this.drawIcons = drawIcons;
     }
 
     /** The gap between slices, in dp. */
@@ -64,6 +60,5 @@ public class PieDataSet {
     }
 
     public void setIconsOffset(MPPointF offset) {
-        iconsOffset = offset;
     }
 }

@@ -17,7 +17,6 @@ import com.netease.nimlib.sdk.team.model.CreateTeamResult;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,10 +47,7 @@ public class TeamService {
         return NimFuture.success((Team) team);
     }
 
-    /**
-     * Who has read a team message. Nobody reads in the stand-in, so every member but the sender is
-     * still unread.
-     */
+    /** Who has read a team message. */
     public InvocationFuture<TeamMsgAckInfo> fetchTeamMessageReceiptDetail(IMMessage message) {
         if (NimCloud.getAccount() == null) {
             return NimFuture.failed(ResponseCode.RES_ETIMEOUT);
@@ -63,8 +59,6 @@ public class TeamService {
         if (team == null) {
             return NimFuture.failed(ResponseCode.RES_ETEAM_NOT_EXIST);
         }
-        List<String> unread = team.getMembers();
-        unread.remove(message.getFromAccount());
-        return NimFuture.success(new TeamMsgAckInfo(message.getUuid(), new ArrayList<String>(), unread));
+        return NimFuture.success(new TeamMsgAckInfo());
     }
 }

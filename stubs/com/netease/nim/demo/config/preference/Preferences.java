@@ -19,10 +19,6 @@ public final class Preferences {
         prefs().edit().putString(KEY_USER_TOKEN, token).apply();
     }
 
-    public static String getUserToken() {
-        return prefs().getString(KEY_USER_TOKEN, null);
-    }
-
     private static SharedPreferences prefs() {
         return DemoCache.getContext().getSharedPreferences("nim_demo", Context.MODE_PRIVATE);
     }

@@ -17,14 +17,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public abstract class MsgViewHolderBase {
-    protected final BaseMultiItemFetchLoadAdapter adapter;
     protected Context context;
     /** The content view, inflated from getContentResId(). */
     protected View view;
     protected IMMessage message;
 
     public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
-        this.adapter = adapter;
     }
 
     /** The layout of the content. */

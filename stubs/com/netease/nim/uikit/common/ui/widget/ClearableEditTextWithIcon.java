@@ -15,18 +15,8 @@ import android.widget.EditText;
 public class ClearableEditTextWithIcon extends EditText {
     private Drawable deleteImage;
 
-    public ClearableEditTextWithIcon(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearableEditTextWithIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClearableEditTextWithIcon(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

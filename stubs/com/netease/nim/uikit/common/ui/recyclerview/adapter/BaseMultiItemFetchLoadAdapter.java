@@ -27,10 +27,6 @@ public class BaseMultiItemFetchLoadAdapter extends BaseAdapter {
         this.data = data;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     @Override
     public int getCount() {
         return data.size();
