@@ -826,8 +826,9 @@ final class MallApi {
 
     /**
      * The channel's notice for the payer's latest pre-pay under the number: the red-packet part
-     * recorded at pre-pay leaves the balance, and the order is paid, the copies of the wish are
-     * paid, or the recharge reaches the balance.
+     * recorded at pre-pay of an order or a wish leaves the balance, and the order is paid, the
+     * copies of the wish are paid, or the recharge (whose red-packet part is what it buys)
+     * reaches the balance.
      */
     static void channelPaid(Store st, String orderNo) {
         JsonObject pending = null;
@@ -859,7 +860,7 @@ final class MallApi {
             }
             addWishPayment(st, wish, l(payer, "id"), i(pending, "copies"), red, d(pending, "actualPaid"));
         }
-        if (red > 0) {
+        if (red > 0 && !kind.equals("recharge")) {
             st.changeRedEnvelope(payer, -red, orderNo);
         }
         st.prePays.remove(pending);

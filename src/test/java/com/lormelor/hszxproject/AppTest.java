@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.netease.nimlib.sdk.NimCloud;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +60,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        PayTask.setTestResult(null);
         System.clearProperty("server.url");
         server.stop();
     }
@@ -157,8 +160,9 @@ public abstract class AppTest {
     }
 
     /**
-     * Pulls the layout to refresh: hands on to its listener, as the spinner does once a finger's
-     * pull has run its animation (which needs frames drawn).
+     * Pulls the layout down from its top as a finger would. Once the spinner has run its
+     * animation, the layout hands on to its listener from the view's end-of-animation call, which
+     * a drawn frame makes and Robolectric's animation runner does not: it is made here.
      */
     public static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -166,7 +170,20 @@ public abstract class AppTest {
         if (listener.get(layout) == null) {
             fail("nothing refreshes on a pull");
         }
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        float x = layout.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 460; y += 100) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 460, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Field spinner = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        spinner.setAccessible(true);
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(spinner.get(layout));
+        ShadowLooper.idleMainLooper();
     }
 
     public static String text(Activity activity, int id) {
@@ -180,6 +197,19 @@ public abstract class AppTest {
         type(login, R.id.et_pwd, account[1]);
         click(login, R.id.tv_login);
         return nextStarted();
+    }
+
+    /** Opens the wallet screen (RedPacketActivity) and waits for it to show the red-packet balance. */
+    public static void walletShows(String balance) {
+        Activity wallet = start(com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity.class);
+        waitFor("the balance " + balance, () -> balance.equals(text(wallet, R.id.tv_amount_number)));
+    }
+
+    /** Opens the shopper's main screen and waits for its Mine tab to show the count in the view. */
+    public static void mineShows(int id, String count) {
+        View mine = page(start(com.lormelor.hszxproject.ui.main.MainActivity.class), 3).getView();
+        TextView view = mine.findViewById(id);
+        waitFor("the count " + count, () -> view.getVisibility() == View.VISIBLE && count.equals(view.getText().toString()));
     }
 
     public static String lastToast() {

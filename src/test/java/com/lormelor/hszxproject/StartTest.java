@@ -66,7 +66,7 @@ public class StartTest extends AppTest {
         type(login, R.id.et_userName, AGENT[0]);
         type(login, R.id.et_pwd, "wrong");
         click(login, R.id.tv_login);
-        waitFor("the refusal", () -> lastToast() != null);
+        waitFor("the server's refusal", () -> "账号或密码错误".equals(lastToast()));
         assertEquals(-1, com.lormelor.hszxproject.data.cache.UserManager.getInstance().getUserType());
     }
 }

@@ -89,7 +89,7 @@ public class ProfileTest extends AppTest {
         clickInDialog("确定");
         waitFor("the change", () -> "修改成功".equals(lastToast()));
         assertEquals("男", text(info, R.id.tv_sex));
-        assertEquals(0, HttpClient.getInstance().getAgentUser().getData().sex);
+        assertEquals("男", text(fromMyTab(AGENT, R.id.home_top_head_img), R.id.tv_sex));
     }
 
     @Test

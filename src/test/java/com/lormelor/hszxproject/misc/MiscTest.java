@@ -21,6 +21,7 @@ import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.helper.zxing.ZxingUtil;
 import com.lormelor.hszxproject.ui.adv.AdvMessageActivity;
 import com.lormelor.hszxproject.ui.adv.PlayVideoActivity;
+import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.MainShopActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.GoodsActivity;
 import com.lormelor.hszxproject.ui.main.wode.setting.SettingActivity;
@@ -134,6 +135,16 @@ public class MiscTest extends AppTest {
         Intent wechat = nextStarted();
         assertEquals(Intent.ACTION_VIEW, wechat.getAction());
         assertEquals(Uri.parse("weixin://wap/pay?prepayid=1"), wechat.getData());
+    }
+
+    @Test
+    public void aGuestOpensALinkOfTheHomePage() throws Exception {
+        Activity main = start(MainActivity.class);
+        WebView home = page(main, 0).getView().findViewById(R.id.webView);
+        String link = server.url() + "/h5/banner/1";
+        shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, link);
+        Activity web = follow(nextStarted());
+        assertEquals(link, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private static List<Notification> notifications() {

@@ -36,6 +36,11 @@ public class MarketingTest extends PartnerTest {
         return HttpClient.getInstance().getActivityPage(1, 10, 0).data.list.get(0);
     }
 
+    /** My activities of theme 1, as the partner opens them. */
+    private static Activity myActivities() {
+        return start(MarketActActivity.class, new Intent().putExtra("themeActivityId", 1L));
+    }
+
     /** The chooser of a new activity, as a theme row's 创建活动 opens it (theme 1). */
     private static Activity createActivity(int kind) throws Exception {
         mainAs(AGENT);
@@ -113,7 +118,8 @@ public class MarketingTest extends PartnerTest {
         waitFor("the activity", () -> shows(setting, "/5"));
         ((CompoundButton) setting.findViewById(R.id.market_setting_phb_switch)).setChecked(true);
         waitFor("the ranking", () -> "操作成功".equals(lastToast()));
-        assertEquals(2, myActivity().status);
+        Activity mine = myActivities();
+        waitFor("the ended draw", () -> shows(mine, "已结束(完成)"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(setting, R.id.tv_scan_img);
         Intent scan = shadowOf(setting).getNextStartedActivityForResult().intent;
@@ -142,12 +148,13 @@ public class MarketingTest extends PartnerTest {
         Intent next = nextStarted();
         assertEquals("红包活动创建成功", lastToast());
         assertEquals(MarketRedStartActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(440f, HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope, 0.001f);
+        walletShows("440.0");
         Activity running = follow(next);
         assertEquals("周末红包", text(running, R.id.market_rental_setting_title));
         click(running, R.id.market_rantel_commit);
         waitFor("the end of the activity", () -> !running.findViewById(R.id.market_rantel_commit).isEnabled());
-        assertEquals(2, myActivity().status);
+        Activity mine = myActivities();
+        waitFor("the ended activity", () -> shows(mine, "已结束(完成)"));
     }
 
     @Test
@@ -166,8 +173,9 @@ public class MarketingTest extends PartnerTest {
         type(gift, R.id.run_gift_theme_goods_number, "1");
         click(gift, R.id.run_gift_create_activity);
         waitFor("the creation", () -> "活动创建成功".equals(lastToast()));
-        assertEquals(3, myActivity().type);
-        assertEquals("周末夺宝", myActivity().title);
+        Activity mine = myActivities();
+        waitFor("the treasure activity", () -> shows(mine, "周末夺宝"));
+        assertEquals(View.VISIBLE, row(mine.findViewById(R.id.recycler), 0).findViewById(R.id.item_publisher_start).getVisibility());
     }
 
     @Test
@@ -175,12 +183,13 @@ public class MarketingTest extends PartnerTest {
         mainAs(AGENT);
         long now = System.currentTimeMillis();
         HttpClient.getInstance().createActivity(3, 1, "周末夺宝", 0, 0, "1", now, now + 86400000L, "", "1", 3, 0, "1234");
-        Activity mine = start(MarketActActivity.class, new Intent().putExtra("themeActivityId", 1L));
+        Activity mine = myActivities();
         waitFor("my activities", () -> shows(mine, "周末夺宝") && shows(mine, "报名中"));
         RecyclerView list = mine.findViewById(R.id.recycler);
         row(list, 0).findViewById(R.id.item_publisher_start).performClick();
         waitFor("the start", () -> "操作成功".equals(lastToast()));
-        assertEquals(1, myActivity().status);
+        Activity again = myActivities();
+        waitFor("the started game", () -> shows(again, "正在进行"));
         click(row(list, 0), R.id.item_gwc_relate);
         Activity treasure = follow(nextStarted());
         waitFor("the treasure activity's prizes", () -> "0/3".equals(text(treasure, R.id.duobao_join_tv)));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Withdrawals (P6) and the Mine tab's balance after one (P17), their history (P7) and bank cards (P8), with the checks they rest on. */
@@ -41,10 +42,6 @@ public class MoneyTest extends PartnerTest {
         return follow(nextStarted());
     }
 
-    private static float deposits() {
-        return HttpClient.getInstance().getAgentUser().data.agentAccVo.deposits;
-    }
-
     @Test
     public void withdrawingToTheMallAccountTakesTheMoneyFromTheBalanceThatAPullOnMineShows() throws Exception {
         Activity shop = choose(withdrawScreen(), 1);
@@ -54,7 +51,6 @@ public class MoneyTest extends PartnerTest {
         Intent done = nextStarted();
         assertEquals(CreateSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("商城账户", done.getStringExtra("tiquStr"));
-        assertEquals(760.5f, deposits(), 0.001f);
         pull(mine.findViewById(R.id.swipe_refresh_layout));
         waitFor("the new balance on the Mine tab", () -> shows(mine, "760.5"));
     }
@@ -68,7 +64,7 @@ public class MoneyTest extends PartnerTest {
         type(shop, R.id.tiqu_shop_user_money, "5000");
         click(shop, R.id.tiqu_person_commit);
         waitFor("the server's refusal", () -> "可提现金额不足".equals(lastToast()));
-        assertEquals(860.5f, deposits(), 0.001f);
+        assertTrue(shows(choose(withdrawScreen(), 1), "860.50"));
     }
 
     @Test
@@ -105,8 +101,7 @@ public class MoneyTest extends PartnerTest {
         waitFor("the new card", () -> "添加成功".equals(lastToast()) && shows(cards, "6222020202020202"));
         touchRow(cards.findViewById(R.id.recycler), 0, true);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.comfirm);
-        waitFor("the deletion", () -> "删除成功".equals(lastToast()));
-        assertEquals(0, HttpClient.getInstance().getBankCardPage(1, 10).data.list.size());
+        waitFor("the deletion", () -> "删除成功".equals(lastToast()) && !shows(cards, "6222020202020202"));
     }
 
     @Test
@@ -126,6 +121,6 @@ public class MoneyTest extends PartnerTest {
         ((android.widget.EditText) form.findViewById(R.id.add_card_phone)).setText("13800000002");
         click(form, R.id.add_card_commit);
         assertEquals("开户银行不能为空", lastToast());
-        assertEquals(0, HttpClient.getInstance().getBankCardPage(1, 10).data.list.size());
+        assertFalse(shows(cards, "6222020202020202"));
     }
 }

@@ -3,7 +3,6 @@ package com.lormelor.hszxproject.shopper;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.webkit.WebView;
 import com.alipay.sdk.app.PayTask;
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
-import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.data.remote.bean.response.MsgNumberBean;
 import com.lormelor.hszxproject.data.remote.bean.response.ReponseCreateOrderBean;
@@ -22,7 +20,6 @@ import com.lormelor.hszxproject.ui.main.shouye.goods.order.detail.OrderPendDeliv
 import com.lormelor.hszxproject.ui.main.shouye.goods.order.success.OrderSuccessActivity;
 import com.lormelor.hszxproject.ui.main.wode.address.AddressManagerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,16 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cart and orders (S6 cart, S7 confirm and pay, S8 addresses, S9 my orders, S10 unpaid order, S11 paid order). */
 public class CartOrderTest extends AppTest {
-
-    @After
-    public void resetPayment() {
-        PayTask.setTestResult(null);
-    }
 
     /** The root view of a dialog fragment that the host shows under the tag. */
     static View dialog(FragmentActivity host, String tag) {
@@ -73,22 +66,19 @@ public class CartOrderTest extends AppTest {
     public void cartChangesQuantityAndChecksOutTheSelection() throws Exception {
         login(SHOPPER);
         HttpClient.getInstance().addShopCar("101", "11", "", 1);
-        Activity main = MallTest.shopperMain();
-        click(main, R.id.main_tab_2);
-        Fragment cart = MallTest.page(main, 2);
-        RecyclerView list = cart.getView().findViewById(R.id.recycler);
-        waitFor("the cart", () -> list.getAdapter().getItemCount() == 1);
+        View cart = MallTest.cartTab();
+        RecyclerView list = cart.findViewById(R.id.recycler);
 
         click(row(list, 0), R.id.item_gwc_delete);
         assertEquals("没有办法再减少了哦！", lastToast());
         click(row(list, 0), R.id.item_gwc_add);
         waitFor("the new quantity", () -> HttpClient.getInstance().queryShopCar().getData().get(0).qty == 2);
 
-        click(cart.getView(), R.id.gwc_bottom_commit);
+        click(cart, R.id.gwc_bottom_commit);
         assertEquals("还没有选中商品！", lastToast());
         click(row(list, 0), R.id.item_gwc_check);
-        assertEquals("去结算(2)", ((android.widget.TextView) cart.getView().findViewById(R.id.gwc_bottom_commit)).getText().toString());
-        click(cart.getView(), R.id.gwc_bottom_commit);
+        assertEquals("去结算(2)", ((android.widget.TextView) cart.findViewById(R.id.gwc_bottom_commit)).getText().toString());
+        click(cart, R.id.gwc_bottom_commit);
         Intent order = nextStarted();
         assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(116.0f, ((ReponseCreateOrderBean) order.getSerializableExtra("reponseCreateOrderBean")).getTotalPrice(), 0.01f);
@@ -98,24 +88,22 @@ public class CartOrderTest extends AppTest {
     public void cartDeletesTheSelectedRowsAfterConfirmation() {
         login(SHOPPER);
         HttpClient.getInstance().addShopCar("103", "", "", 1);
-        Activity main = MallTest.shopperMain();
-        click(main, R.id.main_tab_2);
-        Fragment cart = MallTest.page(main, 2);
-        RecyclerView list = cart.getView().findViewById(R.id.recycler);
-        waitFor("the cart", () -> list.getAdapter().getItemCount() == 1);
+        View cart = MallTest.cartTab();
+        RecyclerView list = cart.findViewById(R.id.recycler);
 
-        click(cart.getView(), R.id.tv_right);
+        click(cart, R.id.tv_right);
         click(row(list, 0), R.id.item_gwc_check);
-        click(cart.getView(), R.id.gwc_bottom_delete);
+        click(cart, R.id.gwc_bottom_delete);
         confirm();
-        waitFor("the empty cart", () -> HttpClient.getInstance().queryShopCar().getData().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the empty cart", () -> cart.findViewById(R.id.gwc_bottom_bar).getVisibility() == View.GONE);
     }
 
     @Test
     public void redPacketBalancePaysTheOrder() throws Exception {
         ReponseCreateOrderBean order = unpaidOrder();
         CommitOrderActivity commit = confirmScreen(order);
-        assertEquals("确认订单", text(commit, R.id.tv_title));
+        assertEquals("¥19.9", text(commit, R.id.gwc_bottom_all_price));
         click(commit, R.id.order_pay_commit_tv);
         click(dialog(commit, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
         View red = dialog(commit, "RedPacketPayDialog");
@@ -125,9 +113,8 @@ public class CartOrderTest extends AppTest {
         Intent success = nextStarted();
         assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(2, success.getIntExtra("type", -1));
-        assertEquals(1, orders().getWaitDelivery());
-        String userId = UserManager.getInstance().getUserId() + "";
-        assertEquals(180.1f, HttpClient.getInstance().userCardDetail(userId).getData().getRedEnvelope(), 0.01f);
+        mineShows(R.id.tv_daifahuo_count, "1");
+        walletShows("180.1");
     }
 
     @Test
@@ -143,7 +130,7 @@ public class CartOrderTest extends AppTest {
             click(red, R.id.dialog_red_packet_commit);
             assertEquals(c[1], lastToast());
         }
-        assertEquals(1, orders().getWaitPay());
+        mineShows(R.id.tv_daifukuan_count, "1");
     }
 
     @Test
@@ -238,7 +225,6 @@ public class CartOrderTest extends AppTest {
         confirm();
         waitFor("the cancel", () -> "订单取消成功".equals(lastToast()));
         assertEquals(1, orders().getCancelOrder());
-        String userId = UserManager.getInstance().getUserId() + "";
-        assertEquals(200f, HttpClient.getInstance().userCardDetail(userId).getData().getRedEnvelope(), 0.01f);
+        walletShows("200.0");
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
@@ -45,6 +46,16 @@ public class MallTest extends AppTest {
         Activity main = start(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
+    }
+
+    /** The cart tab of the shopper tabs, once it lists the shopper's one cart row. */
+    static View cartTab() {
+        Activity main = shopperMain();
+        click(main, R.id.main_tab_2);
+        View cart = page(main, 2).getView();
+        RecyclerView list = cart.findViewById(R.id.recycler);
+        waitFor("the cart", () -> list.getAdapter().getItemCount() == 1);
+        return cart;
     }
 
     /** The app's JS bridge object on a web view, as a page reaches it (window.android). */
@@ -130,7 +141,7 @@ public class MallTest extends AppTest {
         GoodsActivity goods = openGoods("103");
         click(goods, R.id.tv_sc_layout);
         waitFor("the favourite", () -> "收藏成功".equals(lastToast()));
-        assertEquals(1, HttpClient.getInstance().getUserInifoNumber().getData().getCollectNum());
+        mineShows(R.id.tv_sc_sp_number, "1");
         click(goods, R.id.tv_sc_layout);
         waitFor("the removal", () -> "取消收藏".equals(lastToast()));
         assertEquals(0, HttpClient.getInstance().getUserInifoNumber().getData().getCollectNum());
@@ -148,7 +159,8 @@ public class MallTest extends AppTest {
         click(spc.getWindow().getDecorView(), R.id.tv_add_gouwuche);
         waitFor("the cart", () -> "添加购物车成功".equals(lastToast()));
         assertEquals("1", text(goods, R.id.tv_daifukuan_count));
-        assertEquals("12", HttpClient.getInstance().queryShopCar().getData().get(0).detail.id + "");
+        View row = row(cartTab().findViewById(R.id.recycler), 0);
+        assertEquals("1000g", ((TextView) row.findViewById(R.id.item_gwc_spwc)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.lormelor.hszxproject.data.remote.bean.response.AfterSaleDetailBean;
 import com.lormelor.hszxproject.data.remote.bean.response.ReponseCreateOrderBean;
 import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.order.aftersale.detail.AfterSaleDetailActivity;
+import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.widget.webview.JavascriptInterface;
 
 import org.junit.Test;
@@ -58,8 +59,9 @@ public class AfterSaleTest extends AppTest {
         click(row, R.id.item_right_one_btn);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.comfirm);
         waitFor("the receipt", () -> "订单确认成功".equals(lastToast()));
-        assertEquals(1, HttpClient.getInstance().getUserInifoNumber().getData().getComplete());
-        assertEquals(140, HttpClient.getInstance().userAccountCredit().getData().getTotalUserCredits());
+        mineShows(R.id.tv_daipingjia_count, "1");
+        Activity points = start(IntrgralActivity.class);
+        waitFor("the points of the goods", () -> text(points, R.id.tv_can_pay_content).equals("140"));
     }
 
     @Test
@@ -68,7 +70,7 @@ public class AfterSaleTest extends AppTest {
         assertEquals("申请售后", MineTest.text(row, R.id.item_right_two_btn));
         click(row, R.id.item_right_two_btn);
         Activity apply = follow(nextStarted());
-        assertEquals("售后服务", text(apply, R.id.tv_title));
+        assertEquals("竹纤维毛巾", text(apply, R.id.item_gwc_name));
         click(apply, R.id.after_sale_commit_tv);
         assertEquals("请说明您需要的服务!", lastToast());
         type(apply, R.id.after_sale_message_edit, "毛巾有破洞");
@@ -77,7 +79,6 @@ public class AfterSaleTest extends AppTest {
         assertTrue(apply.isFinishing());
 
         AfterSaleDetailBean saved = HttpClient.getInstance().afterSaleDetail(order.getOrderNo()).data;
-        assertEquals("毛巾有破洞", saved.reason);
         Activity status = start(AfterSaleDetailActivity.class, new Intent().putExtra("id", saved.id));
         waitFor("the status", () -> text(status, R.id.after_sale_state_tv).equals("待处理"));
         assertEquals("毛巾有破洞", text(status, R.id.after_sale_message_edit));

@@ -3,18 +3,20 @@ package com.lormelor.hszxproject.shopper2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
-import com.lormelor.hszxproject.data.remote.event.PayStatueEvent;
 import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
-import com.mg.mvp.baserx.RxBus;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Points (S17), the red-packet wallet (S18) and sending (S19) red packets, and their checks; opening one (S20) is in ImTest. */
 public class WalletTest extends AppTest {
 
-    static double balance() {
-        return HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope;
+    /** WeChat's answer to the app's pay request, handed over as WeChat does: it starts the app's callback screen. */
+    static void weChatAnswers(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.bundle = answer;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        follow(nextStarted());
     }
 
     /** Answers the NIM contact selector that the screen started with the given accounts and names. */
@@ -57,7 +71,6 @@ public class WalletTest extends AppTest {
         click(dialog, R.id.send_integral_commit);
         waitFor("the gift", () -> "积分赠送成功".equals(lastToast()));
         waitFor("the new balance", () -> text(points, R.id.tv_can_pay_content).equals("100"));
-        assertEquals(100, HttpClient.getInstance().userAccountCredit().data.getTotalUserCredits());
     }
 
     @Test
@@ -76,7 +89,8 @@ public class WalletTest extends AppTest {
         ((TextView) dialog.findViewById(R.id.send_integral_amount)).setText("121");
         click(dialog, R.id.send_integral_commit);
         assertEquals("积分不足,请重新输入!!", lastToast());
-        assertEquals(120, HttpClient.getInstance().userAccountCredit().data.getTotalUserCredits());
+        IntrgralActivity again = start(IntrgralActivity.class);
+        waitFor("the same points", () -> text(again, R.id.tv_can_pay_content).equals("120"));
     }
 
     @Test
@@ -110,15 +124,27 @@ public class WalletTest extends AppTest {
         assertEquals("充值金额输入有误", lastToast());
         type(recharge, R.id.red_cz_money_et, "50");
         click(recharge, R.id.red_cz_commit_tv);
-        PayStatueEvent event = new PayStatueEvent();
-        event.result = -2;
-        RxBus.getInstance().post(event);
+        weChatAnswers(-2);
         waitFor("the cancelled answer", () -> ShadowToast.showedToast("充值失败"));
-        event.result = 0;
-        RxBus.getInstance().post(event);
+        weChatAnswers(0);
         waitFor("the paid answer", () -> ShadowToast.showedToast("充值成功"));
         assertTrue(recharge.isFinishing());
         assertTrue(UserManager.isRefreshRedpacket);
+    }
+
+    @Test
+    public void aRechargeByAlipayReachesTheWallet() throws Exception {
+        login(SHOPPER);
+        Activity wallet = start(RedPacketActivity.class);
+        click(wallet, R.id.tv_red_cz);
+        Activity recharge = follow(nextStarted());
+        type(recharge, R.id.red_cz_money_et, "50");
+        click(recharge, R.id.red_cz_ali_rb);
+        PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
+        click(recharge, R.id.red_cz_commit_tv);
+        waitFor("the paid answer", () -> ShadowToast.showedToast("充值成功"));
+        server.channelPaid(server.lastPrePay(SHOPPER[0]));
+        walletShows("250.0");
     }
 
     @Test
@@ -143,6 +169,6 @@ public class WalletTest extends AppTest {
         assertEquals("是否分享当前红包?", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         click(confirm.getWindow().getDecorView(), R.id.comfirm);
         waitFor("the shared packet", () -> UserManager.isRefreshRedpacket);
-        assertEquals(190.0, balance(), 0.001);
+        walletShows("190.0");
     }
 }

@@ -13,7 +13,6 @@ import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.data.remote.bean.request.RequestPayInfoBean;
-import com.lormelor.hszxproject.data.remote.bean.response.ExpressOrderDetailBean;
 import com.lormelor.hszxproject.ui.main.shouye.goods.GoodsActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.order.success.OrderSuccessActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.wish.OpenWishActivity;
@@ -39,10 +38,6 @@ public class WishTest extends AppTest {
     static String wishOf(String[] account, int copies) {
         login(account);
         return HttpClient.getInstance().orderExpress("103", 1, copies, "生日快乐", "", "").data.getId();
-    }
-
-    static ExpressOrderDetailBean wish(String id) {
-        return HttpClient.getInstance().orderExpressDetail(id).data;
     }
 
     static View dialog(FragmentActivity activity, String tag) {
@@ -79,9 +74,9 @@ public class WishTest extends AppTest {
         click(open, R.id.goods_commit);
         Intent share = nextStarted();
         assertEquals(WishShareDetailActivity.class.getName(), share.getComponent().getClassName());
-        ExpressOrderDetailBean wish = wish(share.getStringExtra("wishId"));
-        assertEquals(5, wish.copies);
-        assertEquals("一起送给妈妈", wish.shareComment);
+        Activity shared = follow(share);
+        waitFor("the message", () -> text(shared, R.id.share_message_tv).equals("一起送给妈妈"));
+        assertEquals("/5", ((TextView) row(start(WishListActivity.class), 0).findViewById(R.id.item_all_num_tv)).getText().toString());
     }
 
     @Test
@@ -96,8 +91,8 @@ public class WishTest extends AppTest {
         payWithRedPackets(detail, "7.96");
         Intent success = nextStarted();
         assertEquals(OrderSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(2, wish(id).paidCount);
-        assertEquals(192.04, HttpClient.getInstance().getAgentUser().data.agentAccVo.redEnvelope, 0.001);
+        assertEquals("2/5", ((TextView) row(start(MyHoneyActivity.class), 0).findViewById(R.id.item_pay_num_tv)).getText().toString());
+        walletShows("192.04");
     }
 
     @Test
@@ -115,8 +110,8 @@ public class WishTest extends AppTest {
     }
 
     @Test
-    public void myWishListPaysTheBalanceOfAWishThenItIsConfirmed() throws Exception {
-        String id = wishOf(SHOPPER, 5);
+    public void myWishListPaysTheBalanceOfAWishThenCompletesIt() throws Exception {
+        wishOf(SHOPPER, 5);
         Activity list = start(WishListActivity.class);
         View row = row(list, 0);
         assertEquals("0", ((TextView) row.findViewById(R.id.item_pay_num_tv)).getText().toString());
@@ -129,13 +124,18 @@ public class WishTest extends AppTest {
         click(detail, R.id.wish_detail_pay_tv);
         payWithRedPackets(detail, "19.9");
         assertEquals(OrderSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(5, wish(id).paidCount);
 
-        Activity confirm = start(WodeWishDetailActivity.class, new Intent().putExtra("wishId", id).putExtra("type", 2));
+        View paid = row(start(WishListActivity.class), 0);
+        assertEquals("5", ((TextView) paid.findViewById(R.id.item_pay_num_tv)).getText().toString());
+        TextView ship = paid.findViewById(R.id.item_right_one_btn);
+        assertEquals("开始发货", ship.getText().toString());
+        ship.performClick();
+        Activity confirm = follow(nextStarted());
         waitFor("the wish", () -> text(confirm, R.id.item_pay_num_tv).equals("5"));
         click(confirm, R.id.wish_detail_pay_tv);
         waitFor("the confirmation", () -> "订单确认成功".equals(lastToast()));
-        assertEquals(2, wish(id).status);
+        View done = row(start(WishListActivity.class), 0);
+        assertEquals("订单已完成", ((TextView) done.findViewById(R.id.item_right_end_tv)).getText().toString());
     }
 
     @Test
@@ -146,7 +146,9 @@ public class WishTest extends AppTest {
         click(confirm, R.id.wish_detail_pay_tv);
         waitFor("the refusal", () -> confirm.isFinishing());
         assertEquals("愿望尚未筹满", lastToast());
-        assertEquals(1, wish(id).status);
+        View open = row(start(WishListActivity.class), 0).findViewById(R.id.item_right_one_btn);
+        assertEquals(View.VISIBLE, open.getVisibility());
+        assertEquals("支付尾款", ((TextView) open).getText().toString());
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.github.library.BaseQuickAdapter;
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
-import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.ui.main.MainShopActivity;
 import com.lormelor.hszxproject.ui.store.shop.code.StorePhotoShareActivity;
 import com.lormelor.hszxproject.ui.store.shop.collect.StoreCollectActivity;
@@ -101,7 +100,7 @@ public class ShopTabTest extends AppTest {
         click(main, R.id.store_shop_status_ll);
         choose("打烊");
         waitFor("the change", () -> "状态修改成功".equals(lastToast()));
-        assertEquals(2, HttpClient.getInstance().getNavigateShopBean("4").getData().getStatus());
+        assertEquals("打烊", text(shopTab(), R.id.store_shop_status));
     }
 
     @Test
@@ -136,7 +135,8 @@ public class ShopTabTest extends AppTest {
         click(edit.getView(), R.id.market_run_edit_commit);
         click(detail, R.id.ll_shop_save);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
-        assertEquals("湖畔新馆", HttpClient.getInstance().getStoreOneBean("4").getData().getShopName());
+        Activity again = start(StoreShopDetailActivity.class);
+        waitFor("the new name", () -> "湖畔新馆".equals(text(again, R.id.ll_shop_title_edit)));
     }
 
     @Test
@@ -168,7 +168,8 @@ public class ShopTabTest extends AppTest {
         waitFor("the new effect", () -> text(point, R.id.store_update_point_text).contains("60积分"));
         click(point, R.id.tv_right);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
-        assertEquals(0.06, HttpClient.getInstance().getStoreOneBean("4").getData().getRate(), 1e-9);
+        Activity shop = start(StoreShopDetailActivity.class);
+        waitFor("the new rate", () -> "6%".equals(text(shop, R.id.ll_shop_rjxf_edit)));
     }
 
     @Test

@@ -32,9 +32,9 @@ abstract class BaseUploadActivity : BaseActivity() , NimUploadImgHelper.OnUpload
     }
 
     override fun initView() {
-        // shopId is filled from the logged-in user here; until initView runs it stays empty, and
-        // uploads send it as the store id.
-        shopId = UserManager.getInstance().getmUserInfoBean().shopId.toString()
+        // shopId is filled from the logged-in user here; until initView runs, and for a guest who
+        // has no user, it stays empty, and uploads send it as the store id.
+        shopId = UserManager.getInstance().getmUserInfoBean()?.shopId?.toString() ?: ""
         this.nimUploadVedioHelper = NumUploadVedioHelper(this, this)
         this.nimUploadImgHelper=NimUploadImgHelper(this, this)
 

@@ -379,8 +379,6 @@ public class GoWuCheV2Fragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void comfirm() {
                         helper.dismiss();
-                        helper.setGravity(Gravity.CENTER);
-                        helper.show();
                         StringBuffer stringBuffer = new StringBuffer();
                         for (GoodsShopCarBean shopCarBean : mGoodsInfoList) {
                             if (shopCarBean.isCheck)

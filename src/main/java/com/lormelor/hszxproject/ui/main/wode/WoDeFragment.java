@@ -141,10 +141,9 @@ public class WoDeFragment extends BaseFragment implements WodeContract.WodeView 
         swipeRefreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent, @Nullable View child) {
-                // Always reporting that the child can scroll up means the layout never starts a
-                // pull gesture itself, so the spinner is driven only by loadData() and the result
-                // callbacks.
-                return true;
+                // As the layout's default: a pull starts only when the content is scrolled to its
+                // top.
+                return child != null && child.canScrollVertically(-1);
             }
         });
     }

@@ -181,18 +181,15 @@ public class WishListActivity extends BaseActivity implements WishListContract.W
                         startActivity(intent);
                     }
                 });
-                // When all copies are paid this button does nothing on click even though it is
-                // visible.
                 holder.setOnClickListener(R.id.item_right_one_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Opens the detail screen with type 1 only while unpaid copies remain.
-                        if (item.copies != item.paidCount) {
-                            Intent intent = new Intent(WishListActivity.this, WodeWishDetailActivity.class);
-                            intent.putExtra("wishId", item.id);
-                            intent.putExtra("type", 1);
-                            startActivity(intent);
-                        }
+                        // Opens the detail screen with type 1 (pay the balance) while unpaid copies
+                        // remain, and with type 2 (confirm, 开始发货) once every copy is paid.
+                        Intent intent = new Intent(WishListActivity.this, WodeWishDetailActivity.class);
+                        intent.putExtra("wishId", item.id);
+                        intent.putExtra("type", item.copies != item.paidCount ? 1 : 2);
+                        startActivity(intent);
                     }
                 });
             }
