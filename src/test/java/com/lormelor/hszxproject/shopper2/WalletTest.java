@@ -114,12 +114,17 @@ public class WalletTest extends AppTest {
         assertEquals("-10.00", ((TextView) row.findViewById(R.id.item_publisher_address)).getText().toString());
     }
 
-    @Test
-    public void aRechargeEndsWithWeChatsAnswer() throws Exception {
+    /** The shopper's recharge screen, from the wallet's 充值. */
+    static Activity rechargeScreen() throws Exception {
         login(SHOPPER);
         Activity wallet = start(RedPacketActivity.class);
         click(wallet, R.id.tv_red_cz);
-        Activity recharge = follow(nextStarted());
+        return follow(nextStarted());
+    }
+
+    @Test
+    public void aRechargeEndsWithWeChatsAnswer() throws Exception {
+        Activity recharge = rechargeScreen();
         click(recharge, R.id.red_cz_commit_tv);
         assertEquals("充值金额输入有误", lastToast());
         type(recharge, R.id.red_cz_money_et, "50");
@@ -134,10 +139,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void aRechargeByAlipayReachesTheWallet() throws Exception {
-        login(SHOPPER);
-        Activity wallet = start(RedPacketActivity.class);
-        click(wallet, R.id.tv_red_cz);
-        Activity recharge = follow(nextStarted());
+        Activity recharge = rechargeScreen();
         type(recharge, R.id.red_cz_money_et, "50");
         click(recharge, R.id.red_cz_ali_rb);
         PayTask.setTestResult(Collections.singletonMap("resultStatus", "9000"));
