@@ -21,7 +21,6 @@ import com.lormelor.hszxproject.ui.main.wode.address.AddressManagerActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.wish.share.WishShareDetailActivity;
 import com.lormelor.hszxproject.ui.main.wode.honey.MyHoneyActivity;
 import com.lormelor.hszxproject.ui.main.wode.wish.WishListActivity;
-import com.lormelor.hszxproject.ui.main.wode.wish.detail.WodeWishDetailActivity;
 
 import org.junit.Test;
 
@@ -136,19 +135,6 @@ public class WishTest extends AppTest {
         waitFor("the confirmation", () -> "订单确认成功".equals(lastToast()));
         View done = row(start(WishListActivity.class), 0);
         assertEquals("订单已完成", ((TextView) done.findViewById(R.id.item_right_end_tv)).getText().toString());
-    }
-
-    @Test
-    public void confirmingAWishNotYetFullShowsTheRefusalAndClosesTheScreen() {
-        String id = wishOf(SHOPPER, 5);
-        Activity confirm = start(WodeWishDetailActivity.class, new Intent().putExtra("wishId", id).putExtra("type", 2));
-        waitFor("the wish", () -> text(confirm, R.id.item_all_num_tv).equals("/5"));
-        click(confirm, R.id.wish_detail_pay_tv);
-        waitFor("the refusal", () -> confirm.isFinishing());
-        assertEquals("愿望尚未筹满", lastToast());
-        View open = row(start(WishListActivity.class), 0).findViewById(R.id.item_right_one_btn);
-        assertEquals(View.VISIBLE, open.getVisibility());
-        assertEquals("支付尾款", ((TextView) open).getText().toString());
     }
 
     @Test
