@@ -205,11 +205,12 @@ public abstract class AppTest {
         waitFor("the balance " + balance, () -> balance.equals(text(wallet, R.id.tv_amount_number)));
     }
 
-    /** Opens the shopper's main screen and waits for its Mine tab to show the count in the view. */
-    public static void mineShows(int id, String count) {
+    /** Opens the shopper's main screen, waits for its Mine tab to show the count in the view and returns the tab's view. */
+    public static View mineShows(int id, String count) {
         View mine = page(start(com.lormelor.hszxproject.ui.main.MainActivity.class), 3).getView();
         TextView view = mine.findViewById(id);
         waitFor("the count " + count, () -> view.getVisibility() == View.VISIBLE && count.equals(view.getText().toString()));
+        return mine;
     }
 
     public static String lastToast() {

@@ -11,7 +11,6 @@ import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.data.remote.bean.request.RequestPayInfoBean;
 import com.lormelor.hszxproject.data.remote.bean.response.AfterSaleDetailBean;
 import com.lormelor.hszxproject.data.remote.bean.response.ReponseCreateOrderBean;
-import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.order.aftersale.detail.AfterSaleDetailActivity;
 import com.lormelor.hszxproject.ui.main.wode.integral.IntrgralActivity;
 import com.lormelor.hszxproject.ui.widget.webview.JavascriptInterface;
@@ -43,8 +42,7 @@ public class AfterSaleTest extends AppTest {
         assertEquals(0, http.createRedpacketOrder(0, "127.0.0.1", order.getId(), "1", pay).getCode());
         server.ship(order.getOrderNo());
 
-        View mine = MineTest.mine(start(MainActivity.class));
-        waitFor("the order to receive", () -> MineTest.text(mine, R.id.tv_daishouhuo_count).equals("1"));
+        View mine = mineShows(R.id.tv_daishouhuo_count, "1");
         click(mine, R.id.tv_daishouhuo_relative);
         WebView page = follow(nextStarted()).findViewById(R.id.webView);
         ((JavascriptInterface) shadowOf(page).getJavascriptInterface("android")).goOrderDetail(order.getId(), 4, 1);

@@ -2,7 +2,6 @@ package com.lormelor.hszxproject.shopper2;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +26,7 @@ public class MineTest extends AppTest {
 
     /** The "Mine" page of the shopper tabs. */
     static View mine(Activity main) {
-        ViewPager pager = main.findViewById(R.id.main_viewpager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
+        Fragment page = page(main, 3);
         assertTrue(page instanceof WoDeFragment);
         return page.getView();
     }
