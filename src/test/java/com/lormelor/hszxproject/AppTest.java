@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -148,6 +149,9 @@ public abstract class AppTest {
 
     /** Taps (or long-presses) the row of the list at the position, as a finger would. */
     public static void touchRow(RecyclerView list, int position, boolean longPress) {
+        // A tap within the double-tap timeout of the last one on the list is a double tap, which
+        // clicks no row; the clock moves by frames drawn meanwhile, so let that time pass first.
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout(), TimeUnit.MILLISECONDS);
         View row = row(list, position);
         float x = row.getLeft() + 1, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
