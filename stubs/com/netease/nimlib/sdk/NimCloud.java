@@ -3,7 +3,8 @@
  * for the life of the process. It holds the logged-in account, the users, friends and teams, and
  * every message sent or received, each kept for the account whose device holds it: a message sent to
  * an account or a team is delivered to the other side as received. It calls back the observers that
- * the app registers. The stand-in services read and change it; tests and runs may use its public hooks
+ * the app registers. The stand-in services read and change it; createAccount stands for the IM server's
+ * account creation that the app asks for before it signs in; tests and runs may use its public hooks
  * (addUser, receiveText, kickOut, getMessages, reset).
  */
 package com.netease.nimlib.sdk;
@@ -186,6 +187,13 @@ public final class NimCloud {
     /** The logged-in account, or null. */
     public static synchronized String getAccount() {
         return account;
+    }
+
+    /** The IM server creates the account under the name; an account that exists keeps its name. */
+    public static synchronized void createAccount(String acc, String name) {
+        if (!users.containsKey(acc)) {
+            users.put(acc, new User(acc, name, null));
+        }
     }
 
     /** Logs the account in; the cloud knows it as a user from then on. */

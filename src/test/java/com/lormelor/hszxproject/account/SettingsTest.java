@@ -141,11 +141,12 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void aKickedOutUserIsToldAndLoggedOut() throws Exception {
-        follow(login(AGENT));
+        Activity main = follow(login(AGENT));
         waitFor("IM sign-in", () -> NimCloud.getAccount() != null);
         // Another device logs in to the same IM account.
         NimCloud.kickOut();
         Intent next = nextStarted();
+        assertTrue(main.isFinishing());
         assertEquals(LoginForActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("loginType", 0));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

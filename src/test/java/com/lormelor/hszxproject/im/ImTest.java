@@ -269,6 +269,7 @@ public class ImTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity receiverMain = follow(login(new String[]{"13800000005", "member123"}));
         waitFor("the receiver's IM sign-in", () -> "hs_0_5".equals(NimCloud.getAccount()));
+        assertEquals(SHOPPER[0], rowText(sessionRow(receiverMain, 0), android.R.id.text1));
         assertEquals("[红包]", rowText(sessionRow(receiverMain, 0), android.R.id.text2));
         Activity received = openSession(receiverMain, 0);
         ((android.view.ViewGroup) chatRow(received, 0)).getChildAt(1).performClick();

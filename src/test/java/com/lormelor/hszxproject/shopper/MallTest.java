@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.lormelor.hszxproject.AppTest;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.cache.CommonKey;
-import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.ui.login.LoginForActivity;
 import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.shouye.goods.GoodsActivity;
@@ -141,10 +140,11 @@ public class MallTest extends AppTest {
         GoodsActivity goods = openGoods("103");
         click(goods, R.id.tv_sc_layout);
         waitFor("the favourite", () -> "收藏成功".equals(lastToast()));
-        mineShows(R.id.tv_sc_sp_number, "1");
+        View mine = mineShows(R.id.tv_sc_sp_number, "1");
         click(goods, R.id.tv_sc_layout);
         waitFor("the removal", () -> "取消收藏".equals(lastToast()));
-        assertEquals(0, HttpClient.getInstance().getUserInifoNumber().getData().getCollectNum());
+        pull(mine.findViewById(R.id.swipe_refresh_layout));
+        waitFor("the count 0", () -> "0".equals(((TextView) mine.findViewById(R.id.tv_sc_sp_number)).getText().toString()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lormelor.hszxproject.data.cache.UserManager;
 import com.netease.nim.demo.config.preference.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -32,12 +33,14 @@ public class NimHelper {
     }
 
     /**
-     * Makes the token of imAccount and signs in with it. name is the user's display name (phone or
-     * nickname) and is only logged. The result comes back on the main thread.
+     * Makes the token of imAccount, has the IM cloud create the account under name (the user's
+     * display name: phone or nickname; an existing account keeps its name) and signs in with it.
+     * The result comes back on the main thread.
      */
     public static void creatIMtoken(final String imAccount, String name) {
         final String token = makeToken(imAccount);
         Log.d(TAG, "creatIMtoken ==> " + imAccount + " (" + name + ")");
+        NimCloud.createAccount(imAccount, name);
         NIMClient.getService(AuthService.class).login(new LoginInfo(imAccount, token))
                 .setCallback(new RequestCallback<LoginInfo>() {
                     @Override

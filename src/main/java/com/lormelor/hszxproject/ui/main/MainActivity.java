@@ -33,6 +33,7 @@ import com.lormelor.hszxproject.ui.main.shouye.ShouYeFragment;
 import com.lormelor.hszxproject.ui.main.wode.WoDeFragment;
 import com.lormelor.hszxproject.utils.StringUtils;
 import com.lormelor.hszxproject.utils.ToastUtil;
+import com.mg.mvp.app.ActivityCollector;
 import com.mg.mvp.base.BaseActivity;
 import com.mg.mvp.baserx.RxBus;
 import com.netease.nimlib.sdk.NIMClient;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
         @Override
         public void onEvent(StatusCode code) {
             if (code == StatusCode.KICKOUT) {
+                ActivityCollector.removeAllActivity(false);
                 startActivity(new Intent(MainActivity.this, LoginForActivity.class).putExtra("loginType", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }

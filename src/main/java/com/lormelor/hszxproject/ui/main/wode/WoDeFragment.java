@@ -451,13 +451,7 @@ public class WoDeFragment extends BaseFragment implements WodeContract.WodeView 
             tv_daipingjia_count.setVisibility(View.GONE);
         }
         bean.getDisabled();
-        // The favourites counts change only when positive, so a zero leaves the previously shown
-        // text in place.
-        if(bean.getCollectNum()>0){
-            tv_sc_sp_number.setText(""+bean.getCollectNum());
-        }
-        if(bean.getCollectShopNum()>0){
-            tv_sc_dp_number.setText(""+bean.getCollectShopNum());
-        }
+        tv_sc_sp_number.setText(""+bean.getCollectNum());
+        tv_sc_dp_number.setText(""+bean.getCollectShopNum());
     }
 }
