@@ -199,9 +199,7 @@ public final class NimCloud {
     /** Logs the account in; the cloud knows it as a user from then on. */
     public static synchronized void login(String acc) {
         account = acc;
-        if (!users.containsKey(acc)) {
-            users.put(acc, new User(acc, acc, null));
-        }
+        createAccount(acc, acc);
         setStatus(StatusCode.LOGINED);
     }
 
