@@ -416,7 +416,7 @@ final class PartnerApi {
 
     /**
      * Sums of the earnings records of a user (optionally of one district): earned ones
-     * (status "1") and unearned ones ("0"), split by direct (type "1") and indirect ("2").
+     * (status "已到账") and unearned ones ("未到账"), split by direct (type "1") and indirect ("2").
      */
     private static JsonObject earningTotals(Store st, long userId, String district) {
         double total = 0, unearned = 0, today = 0, todayDirect = 0, todayIndirect = 0, unDirect = 0, unIndirect = 0;
@@ -429,7 +429,7 @@ final class PartnerApi {
             boolean isDirect = "1".equals(s(e, "type"));
             direct += isDirect ? 1 : 0;
             indirect += isDirect ? 0 : 1;
-            if ("0".equals(s(e, "status"))) {
+            if ("未到账".equals(s(e, "status"))) {
                 unearned += amount;
                 unDirect += isDirect ? amount : 0;
                 unIndirect += isDirect ? 0 : amount;

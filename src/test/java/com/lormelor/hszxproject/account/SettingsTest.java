@@ -14,6 +14,7 @@ import com.lormelor.hszxproject.ui.login.LoginForActivity;
 import com.lormelor.hszxproject.ui.login.LoginSpalashActivity;
 import com.lormelor.hszxproject.ui.main.MainActivity;
 import com.lormelor.hszxproject.ui.main.wode.usersetting.change.UserChangeActivity;
+import com.netease.nim.uikit.business.session.activity.SessionActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.After;
@@ -143,13 +144,16 @@ public class SettingsTest extends AppTest {
     public void aKickedOutUserIsToldAndLoggedOut() throws Exception {
         Activity main = follow(login(AGENT));
         waitFor("IM sign-in", () -> NimCloud.getAccount() != null);
+        start(SessionActivity.class, new Intent().putExtra(SessionActivity.EXTRA_ACCOUNT, "hs_0_1").putExtra(SessionActivity.EXTRA_TYPE, "P2P"));
         // Another device logs in to the same IM account.
         NimCloud.kickOut();
         Intent next = nextStarted();
         assertTrue(main.isFinishing());
         assertEquals(LoginForActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("loginType", 0));
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // The chat is no BaseActivity: the system finishes it by clearing the task (Robolectric keeps no tasks).
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         follow(next);
         assertEquals("", UserManager.getInstance().getToken());
         android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

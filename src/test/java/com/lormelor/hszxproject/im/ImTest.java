@@ -116,16 +116,20 @@ public class ImTest extends AppTest {
     @Test
     public void searchingAPhoneListsTheUserAndOpensItsImProfile() throws Exception {
         Activity main = follow(login(SHOPPER));
+        NimCloud.addUser("hs_1_2", "陈合伙", null);
         click(main, R.id.hudong_add_friend);
         Activity add = follow(nextStarted());
         type(add, R.id.search_friend_edit, "13800000002");
         click(add, R.id.tv_right);
         RecyclerView recycler = add.findViewById(R.id.recycler);
         waitFor("the search result", () -> recycler.getChildCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         touchRow(recycler, 0, false);
         Intent profile = nextStarted();
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("hs_1_2", profile.getStringExtra(UserProfileActivity.EXTRA_ACCOUNT));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

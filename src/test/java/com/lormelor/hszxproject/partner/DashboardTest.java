@@ -80,6 +80,7 @@ public class DashboardTest extends PartnerTest {
         assertEquals(1, currentTab(main));
         View stats = page(main, 1).getView();
         waitFor("the earnings", () -> shows(stats, "860.5") && shows(stats, "20.2") && shows(stats, "直推用户消费"));
+        assertTrue(shows(stats, "未到账"));
     }
 
     @Test

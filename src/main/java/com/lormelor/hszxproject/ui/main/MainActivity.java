@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements OnSwitchFragmentListen
         public void onEvent(StatusCode code) {
             if (code == StatusCode.KICKOUT) {
                 ActivityCollector.removeAllActivity(false);
-                startActivity(new Intent(MainActivity.this, LoginForActivity.class).putExtra("loginType", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                startActivity(new Intent(MainActivity.this, LoginForActivity.class).putExtra("loginType", 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         }
     };

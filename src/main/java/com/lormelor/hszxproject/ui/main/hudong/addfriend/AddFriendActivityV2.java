@@ -105,10 +105,7 @@ public class AddFriendActivityV2 extends BaseActivity implements AddFriendContra
                 // The chat account is built as "hs_" + user type + "_" + id, e.g. type 1, id 42
                 // gives "hs_1_42".
                 String account = "hs_"+bean.userType+"_"+bean.id;
-                // Both the async lookup and the direct start below open the profile, so a found
-                // user can get two profile screens.
                 query(account);
-                UserProfileActivity.start(AddFriendActivityV2.this, account);
             }
         });
 
