@@ -2,6 +2,7 @@ package com.lormelor.hszxproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -28,9 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import server.ServerStandIn;
 
 import static org.junit.Assert.fail;
@@ -51,16 +59,22 @@ public abstract class AppTest {
 
     protected ServerStandIn server;
 
+    /** The tasks of this test that the app has handed to RxJava's io scheduler (its requests) and that have not ended. */
+    private static AtomicInteger ioTasks = new AtomicInteger();
+
     @Before
     public void startServer() {
         server = ServerStandIn.start();
         System.setProperty("server.url", server.url());
         UserManager.getInstance().clearcache();
         NimCloud.reset();
+        AtomicInteger tasks = ioTasks = new AtomicInteger();
+        RxJavaPlugins.setIoSchedulerHandler(io -> new CountingScheduler(io, tasks));
     }
 
     @After
     public void stopServer() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         PayTask.setTestResult(null);
         System.clearProperty("server.url");
         server.stop();
@@ -81,6 +95,66 @@ public abstract class AppTest {
             throw new AssertionError(what, e);
         }
         fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Runs the main looper until every request that the app has started on the io scheduler has
+     * answered and its result has reached the main thread, so that no late answer changes what the
+     * test then does or checks.
+     */
+    public static void settle() {
+        waitFor("the requests to answer", () -> ioTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The io scheduler, counting the tasks handed to it until each has run or been disposed of. */
+    private static final class CountingScheduler extends Scheduler {
+        private final Scheduler io;
+        private final AtomicInteger tasks;
+
+        CountingScheduler(Scheduler io, AtomicInteger tasks) {
+            this.io = io;
+            this.tasks = tasks;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = io.createWorker();
+            List<AtomicBoolean> open = new CopyOnWriteArrayList<>();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    AtomicBoolean ended = new AtomicBoolean();
+                    tasks.incrementAndGet();
+                    open.add(ended);
+                    return worker.schedule(() -> {
+                        try {
+                            run.run();
+                        } finally {
+                            end(ended);
+                        }
+                    }, delay, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                    for (AtomicBoolean ended : open) {
+                        end(ended);
+                    }
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+
+        private void end(AtomicBoolean ended) {
+            if (ended.compareAndSet(false, true)) {
+                tasks.decrementAndGet();
+            }
+        }
     }
 
     /** Creates, starts and resumes the activity of the intent. */
@@ -209,11 +283,12 @@ public abstract class AppTest {
         waitFor("the balance " + balance, () -> balance.equals(text(wallet, R.id.tv_amount_number)));
     }
 
-    /** Opens the shopper's main screen, waits for its Mine tab to show the count in the view and returns the tab's view. */
+    /** Opens the shopper's main screen, waits for its Mine tab to show the count in the view and for all its requests to answer, and returns the tab's view. */
     public static View mineShows(int id, String count) {
         View mine = page(start(com.lormelor.hszxproject.ui.main.MainActivity.class), 3).getView();
         TextView view = mine.findViewById(id);
         waitFor("the count " + count, () -> view.getVisibility() == View.VISIBLE && count.equals(view.getText().toString()));
+        settle();
         return mine;
     }
 

@@ -44,13 +44,15 @@ public class ProfileTest extends AppTest {
     }
 
     /**
-     * Starts the main screen of the intent, opens its 我的 tab, clicks a row there and starts the screen it opens;
+     * Starts the main screen of the intent, opens its 我的 tab, clicks a row there once the tabs' requests have
+     * answered, and starts the screen it opens;
      * the shopper home tab's location permission request is taken off the started screens.
      */
     static Activity fromMyTab(Intent mainIntent, int row) throws Exception {
         Activity main = follow(mainIntent);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(main, R.id.main_tab_3);
+        settle();
         click(page(main, 3).getView(), row);
         return follow(nextStarted());
     }

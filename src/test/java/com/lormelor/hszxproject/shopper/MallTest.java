@@ -47,13 +47,14 @@ public class MallTest extends AppTest {
         return main;
     }
 
-    /** The cart tab of the shopper tabs, once it lists the shopper's one cart row. */
+    /** The cart tab of the shopper tabs, once it lists the shopper's one cart row and each load that it started has answered. */
     static View cartTab() {
         Activity main = shopperMain();
         click(main, R.id.main_tab_2);
         View cart = page(main, 2).getView();
         RecyclerView list = cart.findViewById(R.id.recycler);
         waitFor("the cart", () -> list.getAdapter().getItemCount() == 1);
+        settle();
         return cart;
     }
 
