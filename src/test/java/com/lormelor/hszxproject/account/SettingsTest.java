@@ -20,10 +20,13 @@ import com.netease.nimlib.sdk.NimCloud;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -58,6 +61,7 @@ public class SettingsTest extends AppTest {
         RecyclerView list = change.findViewById(R.id.recycler);
         assertEquals(2, list.getAdapter().getItemCount());
         touchRow(list, row(list, 0).findViewById(R.id.item_user_change_state).getVisibility() == View.VISIBLE ? 1 : 0, false);
+        ShadowToast.reset();
         ProfileTest.clickInDialog("确定");
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -121,7 +125,9 @@ public class SettingsTest extends AppTest {
         Activity settings = ProfileTest.fromMyTab(AGENT, R.id.wode_ll_setting);
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         click(settings, R.id.ll_check_update);
-        settings.onRequestPermissionsResult(1002, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        assertEquals(Arrays.asList(storage), Arrays.asList(asked.requestedPermissions));
+        settings.onRequestPermissionsResult(asked.requestCode, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("获取文件读写权限失败!", lastToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         click(settings, R.id.ll_check_update);

@@ -14,7 +14,6 @@ import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.zxing.CaptureActivity;
 import com.lormelor.hszxproject.ui.main.partnter.message.MessageXGActivity;
-import com.lormelor.hszxproject.ui.main.partnter.staticstics.StaticsticsFragment;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.region.RegionFragment;
 import com.lormelor.hszxproject.ui.main.partnter.staticstics.region.consumer.RegionConsumerActivity;
 import com.lormelor.hszxproject.ui.main.wode.redpacket.RedPacketActivity;
@@ -89,7 +88,7 @@ public class DashboardTest extends PartnerTest {
         View home = page(main, 0).getView();
         waitFor("the dashboard", () -> shows(home, "860.50"));
         click(home, R.id.home_center_today_fs_rl);
-        assertTrue(page(main, 1) instanceof StaticsticsFragment);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
         View stats = page(main, 1).getView();
         waitFor("the team", () -> shows(stats, "赵顾客") && shows(stats, "浙江省,杭州市,西湖区"));
         assertEquals("3", ((TextView) stats.findViewById(R.id.team_center_left_number_tv)).getText().toString());

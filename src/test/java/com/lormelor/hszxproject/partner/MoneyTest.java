@@ -121,6 +121,7 @@ public class MoneyTest extends PartnerTest {
         ((android.widget.EditText) form.findViewById(R.id.add_card_phone)).setText("13800000002");
         click(form, R.id.add_card_commit);
         assertEquals("开户银行不能为空", lastToast());
+        settle();
         assertFalse(shows(cards, "6222020202020202"));
     }
 }

@@ -129,6 +129,7 @@ public class WalletTest extends AppTest {
         assertEquals("充值金额输入有误", lastToast());
         type(recharge, R.id.red_cz_money_et, "50");
         click(recharge, R.id.red_cz_commit_tv);
+        waitFor("the pre-pay", () -> server.lastPrePay(SHOPPER[0]) != null);
         weChatAnswers(-2);
         waitFor("the cancelled answer", () -> ShadowToast.showedToast("充值失败"));
         weChatAnswers(0);
@@ -161,6 +162,7 @@ public class WalletTest extends AppTest {
         click(share, R.id.btn_putin);
         assertEquals("红包金额输入错误", lastToast());
         type(share, R.id.et_peak_amount, "0");
+        ShadowToast.reset();
         click(share, R.id.btn_putin);
         assertEquals("红包金额输入错误", lastToast());
         type(share, R.id.et_peak_amount, "10");

@@ -40,6 +40,9 @@ public class BookingPushTest extends AppTest {
             assertEquals(RabbitMqServer.class.getName(), started.getComponent().getClassName());
             ServiceController<RabbitMqServer> service = Robolectric.buildService(RabbitMqServer.class, started).create().startCommand(0, 1);
 
+            ViewPager pager = main.findViewById(R.id.main_viewpager);
+            StoreHomeFragment home = (StoreHomeFragment) pager.getAdapter().instantiateItem(pager, 0);
+            WebView board = home.getView().findViewById(R.id.webView);
             MqConfigBean config = UserManager.getInstance().getMqConfigBean();
             waitFor("the app to listen on its queue", () -> {
                 try {
@@ -49,11 +52,11 @@ public class BookingPushTest extends AppTest {
                     return false;
                 }
             });
+            // The board's own loads are done: only the push can ask for the list again.
+            settle();
+            board.loadUrl("about:blank");
             server.book("1", SHOPPER[0], 3, System.currentTimeMillis() + 3600000L);
 
-            ViewPager pager = main.findViewById(R.id.main_viewpager);
-            StoreHomeFragment home = (StoreHomeFragment) pager.getAdapter().instantiateItem(pager, 0);
-            WebView board = home.getView().findViewById(R.id.webView);
             waitFor("the board to refresh", () -> "javascript:refreshShopList()".equals(shadowOf(board).getLastLoadedUrl()));
             service.destroy();
         }
