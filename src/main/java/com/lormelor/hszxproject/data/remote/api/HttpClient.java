@@ -786,14 +786,14 @@ public class HttpClient {
     bean.setAddressId(addressId);
     String json = JsonUtils.getInstance().getGson().toJson(bean);
 
-    // The path depends on payType through Const.getPrePayString. The retry after re-login always
-    // goes to /order/prePay, whatever payType was.
+    // The path depends on payType through Const.getPrePayString. The retry after re-login uses
+    // the same path.
     String response = mOkHttpClient.post("https://agent.mall.example" + Const.getPrePayString(payType), json, getHeaders());
     Log.d("httpClinet", "createWxOrder :" + response);
     ResultBean<ResponseWxPayBean> jsonBean = JsonUtils.getInstance().jsonToWxResponse(response);
     int status = checkToken(jsonBean.statusCode, jsonBean.getCode());
     if (status == 1) {
-      String responses = mOkHttpClient.post("https://agent.mall.example/order/prePay", json, getHeaders());
+      String responses = mOkHttpClient.post("https://agent.mall.example" + Const.getPrePayString(payType), json, getHeaders());
       jsonBean = JsonUtils.getInstance().jsonToWxResponse(responses);
 
     }
@@ -816,7 +816,7 @@ public class HttpClient {
     StringResponse jsonBean = JsonUtils.getInstance().jsonToBaseBean(response);
     int status = checkToken(jsonBean.statusCode, jsonBean.code);
     if (status == 1) {
-      String responses = mOkHttpClient.post("https://agent.mall.example/order/prePay", json, getHeaders());
+      String responses = mOkHttpClient.post("https://agent.mall.example" + Const.getPrePayString(payType), json, getHeaders());
       jsonBean = JsonUtils.getInstance().jsonToBaseBean(responses);
 
     }
@@ -825,8 +825,8 @@ public class HttpClient {
   }
 
   /**
-   * Same request as createWxOrder, parsed as a BaseResult. Its retry also goes to the fixed
-   * /order/prePay path.
+   * Same request as createWxOrder, parsed as a BaseResult. Its retry also goes to the path
+   * chosen by payType.
    */
   public BaseResult createRedpacketOrder(int payType,String clientIp, String orderId, String addressId,RequestPayInfoBean payInfoBean) {
     RequestCreateBean bean = new RequestCreateBean();
@@ -841,7 +841,7 @@ public class HttpClient {
     BaseResult jsonBean = JsonUtils.getInstance().jsonToBaseResultBean(response);
     int status = checkToken(jsonBean.statusCode, jsonBean.getCode());
     if (status == 1) {
-      String responses = mOkHttpClient.post("https://agent.mall.example/order/prePay", json, getHeaders());
+      String responses = mOkHttpClient.post("https://agent.mall.example" + Const.getPrePayString(payType), json, getHeaders());
       jsonBean = JsonUtils.getInstance().jsonToBaseResultBean(responses);
 
     }
