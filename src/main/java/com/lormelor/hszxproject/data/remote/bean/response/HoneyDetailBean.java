@@ -82,7 +82,7 @@ public class HoneyDetailBean implements Serializable {
 
     public String getTitle() {
         if (marketing != null) {
-            return marketing.title;
+            return marketing.name;
         }
         return goodsPublish.name;
     }
