@@ -79,7 +79,7 @@ class LoginOneFragment : BaseFragment(), LoginContract.LoginDialogView {
         if (!isShowPwd) {
             view.findViewById<ImageView>(R.id.login_pwd_eye_img).setImageResource(R.mipmap.login_eye_open)
             view.findViewById<EditText>(R.id.et_pwd).inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             view.findViewById<ImageView>(R.id.login_pwd_eye_img).setImageResource(R.mipmap.login_eye_close)
             view.findViewById<EditText>(R.id.et_pwd).inputType =
