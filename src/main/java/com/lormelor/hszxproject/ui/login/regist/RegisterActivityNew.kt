@@ -101,8 +101,9 @@ class RegisterActivityNew : BaseActivity(), View.OnClickListener, RegisterNewCon
         try {
             if (!isShow) {
                 eyeImg.setImageResource(R.mipmap.login_eye_open)
-                // TYPE_CLASS_TEXT is not combined here, unlike the masked branch.
-                edtext.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                // TYPE_CLASS_TEXT is combined here, as in the masked branch.
+                edtext.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 eyeImg.setImageResource(R.mipmap.login_eye_close)
                 edtext.inputType =
