@@ -81,9 +81,12 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterDialogPresen
 
                     @Override
                     public void onNext(BaseResult data) {
-                                // Reports success for any emitted result. The code is not checked,
-                                // unlike in register.
-                                mView.onSendCode();
+                                // Reports success only for code 0, as in register.
+                                if (data.getCode() == 0) {
+                                    mView.onSendCode();
+                                } else {
+                                    mView.showError("" + data.getCode(), data.getMessage());
+                                }
                     }
 
                     @Override
