@@ -54,6 +54,7 @@ class LoginTwoFragment : BaseFragment(),LoginTwoContract.LoginTwoView{
     }
 
     override fun initView() {
+        mType = arguments?.getInt("type", 0) ?: 0
 
         // Clearing the text also hides the clear icon itself.
         view!!.findViewById<ImageView>(R.id.login_clear_img).setOnClickListener(object :View.OnClickListener{
