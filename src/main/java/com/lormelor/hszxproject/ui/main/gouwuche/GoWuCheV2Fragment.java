@@ -159,12 +159,11 @@ public class GoWuCheV2Fragment extends BaseFragment implements SwipeRefreshLayou
                         i++;
                     }
                     helper.setText(R.id.item_gwc_spwc, stringBuffer.toString());
+                    helper.setVisible(R.id.item_gwc_spwc, View.VISIBLE);
                 } else {
-                    // Hides the spec line when the row has no spec, but a recycled holder hidden
-                    // here is never made visible again by the branch above.
+                    // Hides the spec line when the row has no spec; the branch above shows it again.
                     helper.setVisible(R.id.item_gwc_spwc, View.GONE);
                 }
-                helper.setChecked(R.id.item_gwc_check, item.isCheck);
                 helper.setOnClickListener(R.id.item_gwc_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,6 +204,7 @@ public class GoWuCheV2Fragment extends BaseFragment implements SwipeRefreshLayou
                         showAllSelectPrice();
                     }
                 });
+                helper.setChecked(R.id.item_gwc_check, item.isCheck);
                 helper.setOnClickListener(R.id.item_gwc_relate, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
