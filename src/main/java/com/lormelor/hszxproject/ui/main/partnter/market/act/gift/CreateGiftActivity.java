@@ -203,6 +203,10 @@ public class CreateGiftActivity extends BaseActivity implements RunGiftSelectDia
                     ToastUtil.showCente("请选择开奖时间");
                     return;
                 }
+                if (endTime < startTime) {
+                    ToastUtil.showCente("开奖时间不能早于开始时间");
+                    return;
+                }
 
                 //设置活动标题
                 String mTitle = runGiftThemeTitle.getText().toString();
