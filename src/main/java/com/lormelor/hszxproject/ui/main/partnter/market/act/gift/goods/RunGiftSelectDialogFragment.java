@@ -72,10 +72,9 @@ public class RunGiftSelectDialogFragment extends BaseDialogFragment implements R
         mAdapter = new BaseQuickAdapter<RunGiftBean, BaseViewHolder>(R.layout.item_run_gift_select, mRunIntegralList) {
             @Override
             protected void convert(BaseViewHolder helper, RunGiftBean item) {
-                // Any failure while binding a row, such as an item with no images, is printed and
-                // the rest of the row is left unbound.
+                // Any failure while binding a row, such as an item with no images, is printed; the
+                // image is loaded last so the text and check icon are already bound.
                 try {
-                    ImageLoader.glideLoader(item.images.get(0).url, ((ImageView) helper.itemView.findViewById(R.id.item_gwc_img)));
                     helper.setText(R.id.item_gwc_name, item.title);
                     helper.setText(R.id.item_gwc_price, "￥" + item.price);
                     // Only the row whose adapter position equals selectIndex shows the checked
@@ -94,6 +93,7 @@ public class RunGiftSelectDialogFragment extends BaseDialogFragment implements R
                             mAdapter.notifyDataSetChanged();
                         }
                     });
+                    ImageLoader.glideLoader(item.images.get(0).url, ((ImageView) helper.itemView.findViewById(R.id.item_gwc_img)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
