@@ -171,20 +171,25 @@ public class MarketRentalActivity extends BaseActivity implements MarketRentalEd
                 startActivity(mintent);
                 break;
             case R.id.market_rentel_top_left_btn:
+                if(mGameReleaseList.isEmpty()){
+                    break;
+                }
                 marketRentelTopLeftBtn.setTextColor(getResources().getColor(R.color.white));
                 marketRentelTopLeftBtn.setBackgroundResource(R.drawable.radius_69ce67);
                 marketRentelTopLeftBtn.setText("已选");
                 marketRentelTopRightBtn.setTextColor(getResources().getColor(R.color.color_fff13232));
                 marketRentelTopRightBtn.setBackgroundResource(R.drawable.radius_fffff8f8);
                 marketRentelTopRightBtn.setText("选择");
-                // Assumes at least two game entries have loaded; tapping before
-                // getGameRaceLeaseTypeResult fills the list throws IndexOutOfBounds.
+                // Tapping before getGameRaceLeaseTypeResult fills the list does nothing.
                 market_rantel_bottom_run_number.setText(mGameReleaseList.get(0).peoples+"");
                 // Index into mGameReleaseList used on commit: 0 is the left card, 1 the right
                 // card.
                 selectGameRelease = 0;
                 break;
             case R.id.market_rentel_top_right_btn:
+                if(mGameReleaseList.size() < 2){
+                    break;
+                }
                 marketRentelTopRightBtn.setTextColor(getResources().getColor(R.color.white));
                 marketRentelTopRightBtn.setBackgroundResource(R.drawable.radius_69ce67);
                 marketRentelTopRightBtn.setText("已选");
@@ -228,8 +233,11 @@ public class MarketRentalActivity extends BaseActivity implements MarketRentalEd
                 // Sends the id of whichever game entry is selected, the start time in epoch form
                 // from the string above, and the prize list serialized as JSON. The prize list was
                 // checked non-empty just before. selectGameRelease starts at 1, so without a tap
-                // the second entry is used; the list must hold at least two entries or this index
-                // throws.
+                // the second entry is used; if the list is too short an error toast is shown.
+                if(selectGameRelease >= mGameReleaseList.size()) {
+                    ToastUtil.showCente("游戏列表加载中,请稍后再试!");
+                    return;
+                }
                 mPresenter.createActivity(1,(int)themeActivityId,"",0,0f,""+mGameReleaseList.get(selectGameRelease).id,mTime,0,JsonUtil.toJson(mMarketRentalList),"",0,0,"");
                 break;
         }
