@@ -225,6 +225,9 @@ public class MarketRentalSetting extends BaseActivity
                         .request();
                 break;
             case R.id.market_rental_join_code:
+                if (mCreateActivityBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, MarketActCodeActivity.class);
                 intent.putExtra("activityId", (long) activityId);
                 intent.putExtra("gameRaceId", mCreateActivityBean.gameRaceId);
