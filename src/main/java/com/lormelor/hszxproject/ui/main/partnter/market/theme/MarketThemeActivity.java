@@ -179,10 +179,15 @@ public class MarketThemeActivity extends BaseActivity implements MarketThemeCont
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // Request code 14 is passed on to the add dialog; this assumes the dialog was
-                    // opened from onClick, since the field is null until then.
+                    // Request code 14 is passed on to the add dialog; after recreation the dialog
+                    // is looked up again by its tag, since the field is null until then.
                     case 14:
-                        marketThemeAddDialogFragment.onActivityResult(requestCode, resultCode, data);
+                        if (marketThemeAddDialogFragment == null) {
+                            marketThemeAddDialogFragment = (MarketThemeAddDialogFragment) getSupportFragmentManager().findFragmentByTag("MarketThemeAddDialogFragment");
+                        }
+                        if (marketThemeAddDialogFragment != null) {
+                            marketThemeAddDialogFragment.onActivityResult(requestCode, resultCode, data);
+                        }
                         break;
                     default:
                         break;
