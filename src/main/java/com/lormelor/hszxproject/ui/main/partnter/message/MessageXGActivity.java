@@ -86,12 +86,15 @@ public class MessageXGActivity extends BaseActivity {
      */
     public  void addFragment(){
 
-        // Builds a new list each call, so calling this twice would orphan fragments already added
-        // to the manager.
+        // Builds a new list each call, reusing any fragment the manager already holds under its
+        // index tag.
         fragments = new ArrayList<>();
 
-        fragments.add(new PushFragment());//0推送
-        fragments.add(new GongGaoFragment());//1公告
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BaseFragment push = (BaseFragment) supportFragmentManager.findFragmentByTag("0");
+        BaseFragment gongGao = (BaseFragment) supportFragmentManager.findFragmentByTag("1");
+        fragments.add(push != null ? push : new PushFragment());//0推送
+        fragments.add(gongGao != null ? gongGao : new GongGaoFragment());//1公告
 
     }
 
