@@ -611,7 +611,11 @@ public class HomeFragment extends BaseFragment  implements EasyPermission.Permis
         public void onBind(Context context, int position, final HomeDatasBean.SubConfig data) {
             // The first image of the config is shown in the banner. The placeholder and the error
             // image are the same drawable.
-            ImageLoader.glideLoader(data.images.get(0).url, R.mipmap.wode_morentouxiang, R.mipmap.wode_morentouxiang, mImageView);
+            if (data.images != null && data.images.size() > 0) {
+                ImageLoader.glideLoader(data.images.get(0).url, R.mipmap.wode_morentouxiang, R.mipmap.wode_morentouxiang, mImageView);
+            } else {
+                mImageView.setImageResource(R.mipmap.wode_morentouxiang);
+            }
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
