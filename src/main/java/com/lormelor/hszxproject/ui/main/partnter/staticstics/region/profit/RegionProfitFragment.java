@@ -320,12 +320,18 @@ public class RegionProfitFragment extends BaseFragment implements RegionProfitCo
 
     @Override
     public void getMyRegionTotalEarningsByIdResult(MyRegionTotalEarnByIdBean bean) {
+        if (mType != 1) {
+            return;
+        }
         this.mRegionTotalEarnByIdBean = bean;
         loadHead(bean, null);
     }
 
     @Override
     public void getMyRegionPublicsNumResult(MyRegionPublicsNumBean bean) {
+        if (mType == 1) {
+            return;
+        }
         this.mRegionPublicsNumBean = bean;
         loadHead(null, bean);
     }
