@@ -224,7 +224,9 @@ public class MyWodeFragment extends BaseFragment implements EasyPermission.Permi
     public void getAgentUser(UserInfoBean bean) {
         // The fetched user replaces the cached one before loadData reads it back.
         UserManager.getInstance().setmUserInfoBean(bean);
-        loadData();
+        if (bean.agentAccVo != null) {
+            loadData();
+        }
     }
 
     @Override
