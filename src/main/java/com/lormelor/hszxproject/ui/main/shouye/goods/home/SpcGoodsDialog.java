@@ -159,10 +159,10 @@ public class SpcGoodsDialog extends DialogFragment implements GoodsHomeContract.
     @Override
 	public void onResume() {
     	super.onResume();
-        // Runs onSelect with a new empty map each time the dialog resumes, which drops any chosen
-        // values and redraws the "请选择" prompt. The clicked flags on the beans are not reset here.
+        // Runs onSelect with the current selection map each time the dialog resumes, which redraws
+        // the selected text or the "请选择" prompt to match it. The clicked flags on the beans are not reset here.
         if (mMap != null && mDataBean.goodsSpec != null && mDataBean.goodsSpec.size() > 0){
-            onSelect(new HashMap<GoodsInfo.DataBean.GoodsSpecBeanX, GoodsInfo.DataBean.GoodsSpecBeanX.GoodsSpecBean>());
+            onSelect(mMap);
         }
 	}
 
@@ -312,9 +312,11 @@ public class SpcGoodsDialog extends DialogFragment implements GoodsHomeContract.
             }
 
             // Price and stock are resolved only when every group has a chosen value. Until then,
-            // publishDetailAA and conFlag keep their earlier values.
+            // publishDetailAA and conFlag are cleared.
             if (mMap.keySet().size() != mDataBean.goodsSpec.size()){
                 // 选择的规格组合与当前商品属性 size不同，则明显不是当前这组属性组合
+                publishDetailAA = null;
+                conFlag = false;
                 return;
             }
 
@@ -326,6 +328,8 @@ public class SpcGoodsDialog extends DialogFragment implements GoodsHomeContract.
             }
             /*******选择商品规格********/
             boolean qualified = false;
+            publishDetailAA = null;
+            conFlag = false;
             if (goodsPublishDetails != null){
                 for (GoodsInfo.DataBean.GoodsPublishDetailsBean details : goodsPublishDetails) {
                     // A detail matches when every "#"-separated id in its goodsSpecId is among the
@@ -354,6 +358,8 @@ public class SpcGoodsDialog extends DialogFragment implements GoodsHomeContract.
             // 商品规格信息显示
             if (publishDetailAA != null)
                 showGoodSpecData(publishDetailAA);
+            else
+                tvPrice.setText("¥"+ mDataBean.sellingPrice);
             if (conFlag && publishDetailAA != null){
                 showSellFull(true);
             } else {
