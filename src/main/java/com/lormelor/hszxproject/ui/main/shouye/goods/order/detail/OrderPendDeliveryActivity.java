@@ -116,8 +116,8 @@ public class OrderPendDeliveryActivity extends BaseActivity implements CommitOrd
             @Override
             protected void convert(BaseViewHolder helper, GoodsShopCarBean item) {
 
-                // Only the first image is shown. A non-null but empty list would throw on get(0).
-                if (item.getImages() != null) {
+                // Only the first image is shown, and only when the list has one.
+                if (item.getImages() != null && !item.getImages().isEmpty()) {
                     ImageLoader.glideLoader(((GoodsInfo.DataBean.ImagesBean) item.getImages().get(0)).url, R.mipmap.img_empty, R.mipmap.img_empty, ((ImageView) helper.itemView.findViewById(R.id.item_gwc_img)));
                 }
 
@@ -149,6 +149,7 @@ public class OrderPendDeliveryActivity extends BaseActivity implements CommitOrd
                         i++;
                     }
                     helper.setText(R.id.item_gwc_spwc, buffer.toString());
+                    helper.setVisible(R.id.item_gwc_spwc, View.VISIBLE);
                 } else {
                     helper.setVisible(R.id.item_gwc_spwc, View.GONE);
                 }
@@ -257,13 +258,12 @@ public class OrderPendDeliveryActivity extends BaseActivity implements CommitOrd
         TextView footAct = footView.findViewById(R.id.item_footer_act);
 
         footRedPay.setText("¥" + mReponseCreateOrderBean.getRedEnvelope());
-        // Calling equals on getPayType() throws if the pay type is null. A value other than "rp",
-        // "1" or "2" leaves the default layout text.
-        if (mReponseCreateOrderBean.getPayType().equals("rp")) {
+        // A null pay type, or a value other than "rp", "1" or "2", leaves the default layout text.
+        if ("rp".equals(mReponseCreateOrderBean.getPayType())) {
             footPayType.setText("红包支付");
-        } else if (mReponseCreateOrderBean.getPayType().equals("1")) {
+        } else if ("1".equals(mReponseCreateOrderBean.getPayType())) {
             footPayType.setText("微信支付");
-        } else if (mReponseCreateOrderBean.getPayType().equals("2")) {
+        } else if ("2".equals(mReponseCreateOrderBean.getPayType())) {
             footPayType.setText("支付宝支付");
         }
         footAct.setText("¥" + mReponseCreateOrderBean.getActualPaid());
