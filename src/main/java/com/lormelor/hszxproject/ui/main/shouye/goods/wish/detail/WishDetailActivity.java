@@ -124,6 +124,9 @@ public class WishDetailActivity extends PayBaseActivity implements WishDetailCon
                 finish();
                 break;
             case R.id.item_gwc_add:
+                if (mExpressOrderDetailBean == null) {
+                    return;
+                }
                 // The count shown in goodsPersonNumberTv is the single source of the chosen number
                 // of shares. It may not exceed copies and may not go below 1.
                 int num = StringUtils.parseInt(goodsPersonNumberTv.getText().toString());
@@ -155,6 +158,9 @@ public class WishDetailActivity extends PayBaseActivity implements WishDetailCon
             // The bounds are checked again before paying because the count text is the only state.
             // The amount sent is count times onePayMoney.
             case R.id.wish_detail_pay_tv:
+                if (mExpressOrderDetailBean == null) {
+                    return;
+                }
                 if (StringUtils.parseInt(goodsPersonNumberTv.getText().toString()) > mExpressOrderDetailBean.copies) {
                     ToastUtil.showCente("份数不能超过最大值");
                     return;
