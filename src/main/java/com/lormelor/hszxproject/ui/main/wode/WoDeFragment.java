@@ -386,7 +386,7 @@ public class WoDeFragment extends BaseFragment implements WodeContract.WodeView 
                         LocalUserInfo.updateLocalUserInfo(UserManager.getInstance().getUserType(), UserManager.getInstance().getUserId(),
                                 UserManager.getInstance().getmUserInfoBean().userName , UserManager.getInstance().getUserInfo().data.img,
                                 UserManager.getInstance().getUserInfo().data.sex);
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(),
                                 "getUserInfoFromRemote failed:" + code, Toast.LENGTH_SHORT).show();
                     }
