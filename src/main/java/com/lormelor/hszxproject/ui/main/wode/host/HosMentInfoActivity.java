@@ -85,6 +85,9 @@ public class HosMentInfoActivity extends AppCompatActivity {
                     try {
                         JSONObject resultObject = new JSONObject(result);
                         JSONObject dataObject=resultObject.optJSONObject("data");
+                        if(dataObject==null){
+                            return;
+                        }
                         String title=dataObject.optString("title","");
                         String content=dataObject.optString("content","");
                         // An empty title or content leaves the layout's existing text in place.
