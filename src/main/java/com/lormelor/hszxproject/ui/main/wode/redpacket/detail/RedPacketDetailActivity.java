@@ -78,6 +78,7 @@ public class RedPacketDetailActivity extends BaseActivity implements RedPacketDe
             }
         });
         mAdapter.openLoadAnimation(2);
+        mAdapter.setOnLoadMoreListener(this);
         mAdapter.setEnableLoadMore(false);
         // Posted so the first refresh runs after the layout is attached and the refresh spinner
         // can be shown.
