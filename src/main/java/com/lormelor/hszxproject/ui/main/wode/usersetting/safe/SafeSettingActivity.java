@@ -49,6 +49,12 @@ public class SafeSettingActivity extends BaseActivity {
         llUpdatePhoneTv.setText(UserManager.getInstance().getmUserInfoBean().phone);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        llUpdatePhoneTv.setText(UserManager.getInstance().getmUserInfoBean().phone);
+    }
+
     /**
      * Shared click handler for all four bound rows; an id not listed here is ignored.
      */
