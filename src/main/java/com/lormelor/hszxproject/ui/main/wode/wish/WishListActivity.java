@@ -110,10 +110,10 @@ public class WishListActivity extends BaseActivity implements WishListContract.W
                             i++;
                         }
                         holder.setText(R.id.item_gwc_spwc, buffer.toString());
+                        holder.setVisible(R.id.item_gwc_spwc, View.VISIBLE);
                     } else {
-                        // Views are recycled, so a row hidden here stays hidden when a later item
-                        // with specs reuses the holder; the text branch does not set it visible
-                        // again.
+                        // Views are recycled, so a row hidden here is set visible again by the
+                        // text branch when a later item with specs reuses the holder.
                         holder.setVisible(R.id.item_gwc_spwc, View.GONE);
                     }
                 } else {
