@@ -125,10 +125,10 @@ public class WodeWishDetailActivity extends PayBaseActivity implements WishDetai
         mExpressOrderDetailBean = expressOrderDetailBean;
         if (expressOrderDetailBean.subOrder != null && expressOrderDetailBean.subOrder.size() > 0) {
             GoodsShopCarBean bean = expressOrderDetailBean.subOrder.get(0);
-            if (bean.getImages() != null) {
+            if (bean.getImages() != null && bean.getImages().size() > 0) {
                 // Only the first image of the first sub-order is shown; the list is cast to
                 // GoodsInfo.DataBean.ImagesBean, so an element of another type throws
-                // ClassCastException, and an empty list throws on get(0).
+                // ClassCastException, and an empty list shows no image.
                 ImageLoader.glideLoader(((GoodsInfo.DataBean.ImagesBean) bean.getImages().get(0)).url, com.lormelor.hszxproject.R.mipmap.img_empty, com.lormelor.hszxproject.R.mipmap.img_empty, itemGwcImg);
             }
             itemGwcName.setText(bean.getTitle());
