@@ -99,7 +99,7 @@ class StoreHomeFragment : BaseFragment() {
                 // The press is consumed only when the page has history, so the activity never sees
                 // it then. The actual goBack is posted through the handler rather than run inside
                 // the key callback.
-                handler.sendEmptyMessage(1)
+                if (event.action == KeyEvent.ACTION_UP) handler.sendEmptyMessage(1)
                 true
             } else false
 
