@@ -42,6 +42,8 @@ class ShopMeetActivity : BaseActivity(), StoreMeetContract.StoreMeetView, View.O
 
         // Views are only shown or hidden per branch, never reset, so a reload into a new status
         // keeps visibility set by an earlier branch unless that branch sets it again.
+        countTime?.cancel()
+        countTime=null
         when(bookingMeetBean.status){
             0 -> {//拒绝（用户取消）
                 // cancelUserType 1 means the user cancelled; any other value shows as a rejection.
@@ -62,10 +64,9 @@ class ShopMeetActivity : BaseActivity(), StoreMeetContract.StoreMeetView, View.O
                 findViewById<TextView>(R.id.store_meet_bottom_ok).text="接单"
                 findViewById<TextView>(R.id.store_meet_bottom_cancel).visibility=View.VISIBLE
                 findViewById<Group>(R.id.store_meet_top_dao_time_group).visibility=View.GONE
-                // A timer is started on every status-1 load; a second load (e.g. after an update
-                // refresh) assigns a new TimeCount without cancelling the old one, so only the
-                // latest is cancelled in onDestroy. remainTime is milliseconds and must be
-                // non-null here.
+                // A timer is started on every status-1 load; any earlier timer is cancelled at the
+                // start of each load, and the current one is cancelled in onDestroy. remainTime is
+                // milliseconds and must be non-null here.
                 countTime= TimeCount(bookingMeetBean.remainTime!!,1000)
                 countTime!!.start()
             }
@@ -191,7 +192,8 @@ class ShopMeetActivity : BaseActivity(), StoreMeetContract.StoreMeetView, View.O
 
         override fun onFinish() {
             //计时完毕时触发
-            ToastDialogFragment.getInstance("订单已经超时",true).show(supportFragmentManager,"ToastDialogFragment")
+            val dialog=ToastDialogFragment.getInstance("订单已经超时",true)
+            supportFragmentManager.beginTransaction().add(dialog,"ToastDialogFragment").commitAllowingStateLoss()
         }
 
         override fun onTick(millisUntilFinished: Long ,// 可以用这个隔一段时间干一些事
