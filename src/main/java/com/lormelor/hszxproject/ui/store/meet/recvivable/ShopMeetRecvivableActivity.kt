@@ -182,6 +182,10 @@ class ShopMeetRecvivableActivity : BaseActivity(), ShopMeetRecvivableContract.Sh
                 })
             }
             com.lormelor.partner.R.id.store_meet_integral_commit -> {
+                if (mCalculatePriceBean == null) {
+                    ToastUtil.showCente("请先输入金额")
+                    return
+                }
                 val submit = SubmitPayRequestBean()
                 // The string id from the intent is converted to an int here because the request
                 // stores the id as a number.
