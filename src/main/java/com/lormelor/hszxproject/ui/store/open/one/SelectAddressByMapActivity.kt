@@ -277,9 +277,9 @@ class SelectAddressByMapActivity : AppCompatActivity() {
                         //更新地图的状态
                         mBaiduMap.animateMapStatus(updateMapStatus)
                         locationLatLng = LatLng(location.latitude, location.longitude)
-                        provinceName = location.province
-                        mSelectCity = location.city
-                        areaName = location.district
+                        provinceName = location.province ?: ""
+                        mSelectCity = location.city ?: ""
+                        areaName = location.district ?: ""
                         // These saved values are what the back button restores when leaving the
                         // search screen.
                         oldCitre = mSelectCity
@@ -319,6 +319,7 @@ class SelectAddressByMapActivity : AppCompatActivity() {
         mLvSearch.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val sugInfo = mSuggestionInfos[position]
+                if (sugInfo.pt == null) return
 
                 val intent = Intent()
                 intent.putExtra("address", sugInfo.district + sugInfo.key)
