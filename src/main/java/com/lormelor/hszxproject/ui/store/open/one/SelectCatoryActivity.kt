@@ -52,6 +52,7 @@ class SelectCatoryActivity : BaseActivity(), View.OnClickListener, SelectCatoryC
                 finish()
             }
             R.id.tv_commit -> {
+                if (selectParent !in mLeftList.indices) return
                 var resultstr: String
                 var resultcode: String?
                 if (mRightList.size > 0) {
@@ -157,10 +158,11 @@ class SelectCatoryActivity : BaseActivity(), View.OnClickListener, SelectCatoryC
         mLeftList.clear()
         mLeftList.addAll(arrayList)
         mLeftAdapter.notifyDataSetChanged()
-        // selectParent keeps its old value across reloads, so this indexes the new list at that
-        // position; an empty result or a shorter list throws here. selectChild is not reset on
-        // this path.
-        if (mLeftList[selectParent].child != null) {
+        // selectParent keeps its old value across reloads unless it falls outside the new list,
+        // where it goes back to 0; an empty result leaves the right list empty. selectChild is
+        // not reset on this path.
+        if (selectParent !in mLeftList.indices) selectParent = 0
+        if (mLeftList.isNotEmpty() && mLeftList[selectParent].child != null) {
             mRightList.clear()
             mRightList.addAll(mLeftList[selectParent].child!!)
             mRightAdapter.notifyDataSetChanged()
