@@ -266,6 +266,9 @@ class StoreOpenTwoFragment : BaseFragment(),
 
     override fun showError(errorCode: String?, msg: String?) {
         ToastUtil.showCente(msg)
+        if (StoreOpenActivity.mStoreOneBean == null) {
+            StoreOpenActivity.mStoreOneBean = StoreOneBean()
+        }
     }
 
     // Dispatches on the same request code used for the permission request. The URL is stored in
