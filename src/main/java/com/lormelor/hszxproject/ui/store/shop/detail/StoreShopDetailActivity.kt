@@ -119,7 +119,7 @@ class StoreShopDetailActivity : BaseActivity(), StoreShopDetailContract.StoreSho
             // The rate is shown as a whole percent, truncated by toInt: 0.05 shows "5%", 0.129
             // shows "12%". A null rate shows "- -", and the button below reads "设置" instead of
             // "修改".
-            findViewById<TextView>(R.id.ll_shop_rjxf_edit).text = if (mStoreOneBean?.rate != null) "${(mStoreOneBean?.rate!!.times(100)).toInt()}%" else "- -"
+            findViewById<TextView>(R.id.ll_shop_rjxf_edit).text = if (mStoreOneBean?.rate != null) "${Math.round(mStoreOneBean?.rate!!.times(100))}%" else "- -"
             findViewById<TextView>(R.id.ll_shop_rjxf_setting).text = if (mStoreOneBean?.rate != null) "修改" else "设置"
             // The lists are cleared and refilled in place, not replaced, because the adapters hold
             // these same ArrayList instances.
@@ -154,6 +154,7 @@ class StoreShopDetailActivity : BaseActivity(), StoreShopDetailContract.StoreSho
         storeEntity.shopTypeName = storeOneBean.shopTypeName
         storeEntity.shopAddress = storeOneBean.shopAddress
         storeEntity.logoImage = storeOneBean.logoImage
+        storeEntity.shopImageUrl = storeOneBean.faceImage
         storeEntity.shopPhone = storeOneBean.shopPhone
         storeEntity.latitude = storeOneBean.latitude
         storeEntity.longitude = storeOneBean.longitude
