@@ -47,7 +47,7 @@ class StoreUpdatePointActivity : BaseActivity(), View.OnClickListener,
         mRate = intent.getDoubleExtra("rate",0.0)
 
         // the rate arrives as a fraction and is edited as a whole percent
-        percent = (mRate!! * 100).toInt()
+        percent = Math.round(mRate!! * 100).toInt()
 
         // The "%" suffix is part of the field text, so reading the value back must parse past it.
         findViewById<EditText>(R.id.store_update_point_edit).setText("$percent%")
@@ -72,13 +72,14 @@ class StoreUpdatePointActivity : BaseActivity(), View.OnClickListener,
                 override fun keyBoardHide(height: Int) {
                     val p = findViewById<EditText>(R.id.store_update_point_edit)
                     val per = p.text.toString()
-                    percent = StringUtils.parseInt(per)
+                    val parsed = StringUtils.parseInt(per)
                     // Accepted range is 1 to 100; outside it no preview is requested and the field
-                    // just shows the parsed number again with "%".
-                    if (percent > 100 || percent < 1) {
+                    // shows the last accepted percent again with "%".
+                    if (parsed > 100 || parsed < 1) {
                         ToastUtil.showCente("比例不能超出100和小于0")
                         findViewById<EditText>(R.id.store_update_point_edit).setText("$percent%")
                     } else {
+                        percent = parsed
                         (presenter as StoreUpdatePointPresenterImpl).calculateRatePrice((percent/100.0).toString())
                     }
                 }
@@ -93,7 +94,7 @@ class StoreUpdatePointActivity : BaseActivity(), View.OnClickListener,
             R.id.store_update_point_jia -> {
                 // Plus stops at exactly 100; each step changes the rate by 0.01, e.g. 25 becomes
                 // 26 and sends "0.26".
-                if (percent == 100){
+                if (percent >= 100){
                     ToastUtil.showCente("已经是最大值了!")
                     return
                 }
