@@ -69,6 +69,9 @@ public class SingleWebActivity extends BaseUploadActivity {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                     handler.sendEmptyMessage(1);
                     return true;
