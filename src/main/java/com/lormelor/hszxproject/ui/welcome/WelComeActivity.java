@@ -19,6 +19,8 @@ public class WelComeActivity extends BaseActivity {
     @BindView(R.id.iv_splash)
     ImageView ivSplash;
 
+    private Runnable toMainRunnable;
+
     @Override
     protected void initView() {
         // A launcher tap on a task already running only brings it forward; finishing here keeps
@@ -29,7 +31,7 @@ public class WelComeActivity extends BaseActivity {
         }
         // The splash always shows for 2000 ms before leaving for MainActivity (the guide on the first start), whether or not
         // autoLogin ran.
-        ivSplash.postDelayed(new Runnable() {
+        ivSplash.postDelayed(toMainRunnable = new Runnable() {
             @Override
             public void run() {
                 toMain();
@@ -64,6 +66,12 @@ public class WelComeActivity extends BaseActivity {
         boolean guided = "1".equals(SharePreferenceUtil.getInstance().getString(CommonKey.KEY_ISGUIDE));
         startActivity(new Intent(WelComeActivity.this, guided ? MainActivity.class : GuideActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ivSplash.removeCallbacks(toMainRunnable);
+        super.onDestroy();
     }
 
     @Override
