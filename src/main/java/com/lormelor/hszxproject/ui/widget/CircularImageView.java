@@ -112,8 +112,9 @@ public class CircularImageView extends ImageView {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            // Without an exact spec the previous inner width is reused; it is 0 on the first pass.
-            result = viewWidth;
+            // Without an exact spec the previous inner width plus the border is reused; the inner
+            // width is 0 on the first pass.
+            result = viewWidth + (borderWidth * 2);
         }
         return result;
     }
@@ -125,7 +126,7 @@ public class CircularImageView extends ImageView {
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            result = viewHeight;
+            result = viewHeight + (borderWidth * 2);
         }
         // Adds 2 pixels to every measured height.
         return result + 2;
