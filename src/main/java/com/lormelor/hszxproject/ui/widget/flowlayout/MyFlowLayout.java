@@ -115,9 +115,10 @@ public class MyFlowLayout extends ViewGroup {
                 } else {
                     View preView = viewList.get(j - 1);
                     int preRight = preView.getRight() + mHorizontalSpacing;
-                    // Later children share the first child's top and bottom, so a shorter child is
-                    // stretched to its height.
-                    view.layout(preRight, preView.getTop(), preRight + view.getMeasuredWidth(), preView.getBottom());
+                    // Later children share the first child's top and at least its bottom, so a shorter
+                    // child is stretched to its height.
+                    view.layout(preRight, preView.getTop(), preRight + view.getMeasuredWidth(),
+                            Math.max(viewList.get(0).getBottom(), preView.getTop() + view.getMeasuredHeight()));
                 }
             }
         }
