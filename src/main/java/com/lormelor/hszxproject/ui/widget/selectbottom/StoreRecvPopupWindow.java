@@ -65,12 +65,12 @@ public class StoreRecvPopupWindow extends BottomPushPopupWindow<Void> implements
         // 如果调整比例不为空则显示调整比例
         if (mCalculatePriceBean.getAdjustedShopRate() != null && mCalculatePriceBean.getAdjustedShopRate() > 0) {
             double msgShopRate = mCalculatePriceBean.getAdjustedShopRate();
-            percent = (int) (msgShopRate * 100);
+            percent = (int) Math.round(msgShopRate * 100);
             double szPointAmount = mCalculatePriceBean.getPointAmount() + mCalculatePriceBean.getUpPointAmount();
             pop_store_recv_bottom_integral_delete.setText("- ¥" + szPointAmount);
         } else {
             double msgShopRate = mCalculatePriceBean.getShopRate();
-            percent = (int) (msgShopRate * 100);
+            percent = (int) Math.round(msgShopRate * 100);
             pop_store_recv_bottom_integral_delete.setText("- ¥" + mCalculatePriceBean.getPointAmount());
         }
 
@@ -88,12 +88,13 @@ public class StoreRecvPopupWindow extends BottomPushPopupWindow<Void> implements
             public void keyBoardHide(int height) {
                 // 整数
                 String percentString = pop_store_recv_center_number.getText().toString();
-                percent = StringUtils.parseInt(percentString);
+                int inputPercent = StringUtils.parseInt(percentString);
 
-                if (percent > 100 || percent < 1) {
+                if (inputPercent > 100 || inputPercent < 1) {
                     ToastUtil.showCente("比例不能超出100和小于0");
                     pop_store_recv_center_number.setText(percent + "%");
                 } else {
+                    percent = inputPercent;
                     mPresenter.calculatePrice(mShopId, "" + mPrice, "" + percent / 100.0);
                 }
             }
@@ -167,10 +168,10 @@ public class StoreRecvPopupWindow extends BottomPushPopupWindow<Void> implements
 
         pop_store_recv_bottom_integral.setText(bean.getTotalPonit() + "积分");
         pop_store_recv_bottom_integral_delete.setText("- ￥" + bean.getRateAmount());
-        Double shopRate = bean.getAdjustedShopRate() == 0 ? bean.getShopRate() : bean.getAdjustedShopRate();
+        Double shopRate = (bean.getAdjustedShopRate() == null || bean.getAdjustedShopRate() == 0) ? bean.getShopRate() : bean.getAdjustedShopRate();
 
         double szshopRate = (double) (shopRate * 100);
-        int sz = (int) szshopRate;
+        int sz = (int) Math.round(szshopRate);
 
         pop_store_recv_center_number.setText(sz + "%");
     }
