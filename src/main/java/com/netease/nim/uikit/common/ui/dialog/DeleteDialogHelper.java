@@ -77,9 +77,9 @@ public class DeleteDialogHelper extends AlertDialog {
         try {
             // The views are looked up in onCreate, which the framework runs during the first
             // super.show(); until then these fields are null and the exception is caught here.
-            mTitle.setText("dsfdsfsdf");
-            tv_select_one.setText("dsfsdfdsf");
-            tv_select_two.setText("sdfsdfds");
+            if (title != null) mTitle.setText(title);
+            if (selectOne != null) tv_select_one.setText(selectOne);
+            if (selectTwo != null) tv_select_two.setText(selectTwo);
         } catch (Exception e) {
             e.printStackTrace();
         }
