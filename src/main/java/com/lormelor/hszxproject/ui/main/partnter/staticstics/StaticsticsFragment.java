@@ -99,10 +99,11 @@ public class StaticsticsFragment extends BaseFragment{
 
     public void addFragment() {
         fragments = new ArrayList<>();
-        ProfitFragment profitFragment = new ProfitFragment();
-        fragments.add(profitFragment);
-        TeamFragment teamFragment = new TeamFragment();
-        fragments.add(teamFragment);
+        // A recreated fragment gets back the children that its manager restored under their tags.
+        ProfitFragment profitFragment = (ProfitFragment) getChildFragmentManager().findFragmentByTag("0");
+        fragments.add(profitFragment != null ? profitFragment : new ProfitFragment());
+        TeamFragment teamFragment = (TeamFragment) getChildFragmentManager().findFragmentByTag("1");
+        fragments.add(teamFragment != null ? teamFragment : new TeamFragment());
     }
 
 
