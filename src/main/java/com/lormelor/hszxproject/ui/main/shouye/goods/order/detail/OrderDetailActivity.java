@@ -196,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements CommitOrderCont
                         i++;
                     }
                     helper.setText(R.id.item_gwc_spwc, stringBuffer.toString());
+                    helper.setVisible(R.id.item_gwc_spwc, View.VISIBLE);
                 } else {
                     // When the row has no detail or spec list, the spec view is hidden.
                     helper.setVisible(R.id.item_gwc_spwc, View.GONE);
