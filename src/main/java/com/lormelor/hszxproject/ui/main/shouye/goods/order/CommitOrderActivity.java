@@ -144,9 +144,8 @@ public class CommitOrderActivity extends BaseActivity implements OnPayListener,C
                         i++;
                     }
                     helper.setText(R.id.item_gwc_spwc,buffer.toString());
+                    helper.setVisible(R.id.item_gwc_spwc,View.VISIBLE);
                 }else {
-                    // A recycled row that was hidden here is not made visible again when the next
-                    // item has specs.
                     helper.setVisible(R.id.item_gwc_spwc,View.GONE);
 
                 }
