@@ -72,6 +72,7 @@ public class MyHoneyActivity extends BaseActivity implements MyHoneyContract.MyH
                         count++;
                     }
                     helper.setText(R.id.item_gwc_spwc, sb.toString());
+                    helper.setVisible(R.id.item_gwc_spwc, View.VISIBLE);
                 }else{
                     helper.setVisible(R.id.item_gwc_spwc , View.GONE);
                 }
