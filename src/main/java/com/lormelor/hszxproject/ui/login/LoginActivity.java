@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginDi
     private void switchEyeImg() {
         if (!isShowPwd) {
             login_pwd_eye_img.setImageResource(R.mipmap.login_eye_open);
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             login_pwd_eye_img.setImageResource(R.mipmap.login_eye_close);
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT |
