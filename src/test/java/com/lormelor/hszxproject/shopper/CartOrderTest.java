@@ -85,6 +85,23 @@ public class CartOrderTest extends AppTest {
     }
 
     @Test
+    public void aRowHolderBoundToAnotherItemKeepsTheFirstItemsSelection() {
+        login(SHOPPER);
+        HttpClient.getInstance().addShopCar("101", "11", "", 1);
+        HttpClient.getInstance().addShopCar("103", "", "", 1);
+        Activity main = MallTest.shopperMain();
+        click(main, R.id.main_tab_2);
+        View cart = page(main, 2).getView();
+        RecyclerView list = cart.findViewById(R.id.recycler);
+        waitFor("the cart", () -> list.getAdapter().getItemCount() == 2);
+        settle();
+        click(row(list, 0), R.id.item_gwc_check);
+        // Scrolling hands the first row's holder on to the other item.
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("去结算(1)", ((android.widget.TextView) cart.findViewById(R.id.gwc_bottom_commit)).getText().toString());
+    }
+
+    @Test
     public void cartDeletesTheSelectedRowsAfterConfirmation() {
         login(SHOPPER);
         HttpClient.getInstance().addShopCar("103", "", "", 1);

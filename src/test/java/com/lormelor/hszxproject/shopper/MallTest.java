@@ -175,6 +175,10 @@ public class MallTest extends AppTest {
         assertEquals(View.VISIBLE, spc.findViewById(R.id.iv_sale_full).getVisibility());
 
         pickSpec(spc, 1, 1);
+        pickSpec(spc, 1, 1);
+        click(spc.getWindow().getDecorView(), R.id.tv_goumai);
+        assertEquals("请选择商品规格！", lastToast());
+        pickSpec(spc, 1, 1);
         click(spc.getWindow().getDecorView(), R.id.tv_goumai);
         Intent order = nextStarted();
         assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());

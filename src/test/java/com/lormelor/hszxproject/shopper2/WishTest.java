@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lormelor.hszxproject.AppTest;
+import com.lormelor.hszxproject.data.cache.UserManager;
 import com.lormelor.hszxproject.R;
 import com.lormelor.hszxproject.data.remote.api.HttpClient;
 import com.lormelor.hszxproject.data.remote.bean.request.RequestPayInfoBean;
@@ -121,7 +122,13 @@ public class WishTest extends AppTest {
         FragmentActivity detail = (FragmentActivity) follow(next);
         waitFor("the balance due", () -> text(detail, R.id.pay_money_number_tv).equals("19.9"));
         click(detail, R.id.wish_detail_pay_tv);
-        payWithRedPackets(detail, "19.9");
+        click(dialog(detail, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
+        View red = dialog(detail, "RedPacketPayDialog");
+        waitFor("the balance", () -> ((TextView) red.findViewById(R.id.tv_red_all_price)).getText().toString().matches("[0-9.]+"));
+        ((TextView) red.findViewById(R.id.et_peak_amount)).setText("19.9");
+        // The session has run out by the time the balance is paid, so the payment is made again after a new login.
+        UserManager.getInstance().setToken("expired");
+        click(red, R.id.dialog_red_packet_commit);
         assertEquals(OrderSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         View paid = row(start(WishListActivity.class), 0);

@@ -181,6 +181,17 @@ public class ShopTabTest extends AppTest {
         type(point, R.id.store_update_point_edit, "0");
         BookingTest.keyboardOpenedAndClosed(point);
         assertEquals("比例不能超出100和小于0", lastToast());
+        click(point, R.id.tv_right);
+        waitFor("saved", () -> "保存成功".equals(lastToast()));
+        Activity shop = start(StoreShopDetailActivity.class);
+        waitFor("the kept rate", () -> "100%".equals(text(shop, R.id.ll_shop_rjxf_edit)));
+    }
+
+    @Test
+    public void aRateIsEditedAsItsWholePercent() {
+        login(SHOP_OWNER);
+        Activity point = start(StoreUpdatePointActivity.class, new Intent().putExtra("shopId", "1").putExtra("rate", 0.29));
+        assertEquals("29%", text(point, R.id.store_update_point_edit));
     }
 
     @Test
