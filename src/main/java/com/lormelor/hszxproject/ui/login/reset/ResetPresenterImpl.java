@@ -27,8 +27,8 @@ public class ResetPresenterImpl extends ResetContract.ResetPresenter {
         mModel.sendCode(phone).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseResult>() {
                     @Override
-                    protected void _onError(String errorMsg, String errorCode) {
-                        mView.showError(errorMsg, errorCode);
+                    protected void _onError(String errorCode, String errorMsg) {
+                        mView.showError(errorCode, errorMsg);
                         mView.hideLoading();
                     }
 
@@ -67,8 +67,8 @@ public class ResetPresenterImpl extends ResetContract.ResetPresenter {
         mModel.resetPwd(number, code, password).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<BaseResult>() {
                     @Override
-                    protected void _onError(String errorMsg, String errorCode) {
-                        mView.showError(errorMsg, errorCode);
+                    protected void _onError(String errorCode, String errorMsg) {
+                        mView.showError(errorCode, errorMsg);
                         mView.hideLoading();
                     }
 

@@ -26,10 +26,8 @@ public class WishListPresenterImpl extends WishListContract.WishListPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<ExpressOrderListBean>() {
                     @Override
-                    protected void _onError(String message, String errorCode) {
-                        // Arguments go as message then code, while WishListActivity.showError
-                        // names its parameters errorCode then errorMsg.
-                        mView.showError(message, errorCode);
+                    protected void _onError(String errorCode, String errorMsg) {
+                        mView.showError(errorCode, errorMsg);
                         mView.hideLoading();
                     }
 
