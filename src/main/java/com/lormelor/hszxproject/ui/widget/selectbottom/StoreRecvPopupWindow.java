@@ -170,7 +170,7 @@ public class StoreRecvPopupWindow extends BottomPushPopupWindow<Void> implements
         pop_store_recv_bottom_integral_delete.setText("- ￥" + bean.getRateAmount());
         Double shopRate = (bean.getAdjustedShopRate() == null || bean.getAdjustedShopRate() == 0) ? bean.getShopRate() : bean.getAdjustedShopRate();
 
-        double szshopRate = (double) (shopRate * 100);
+        double szshopRate = shopRate * 100;
         int sz = (int) Math.round(szshopRate);
 
         pop_store_recv_center_number.setText(sz + "%");
