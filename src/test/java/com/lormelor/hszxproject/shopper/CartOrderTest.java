@@ -89,12 +89,8 @@ public class CartOrderTest extends AppTest {
         login(SHOPPER);
         HttpClient.getInstance().addShopCar("101", "11", "", 1);
         HttpClient.getInstance().addShopCar("103", "", "", 1);
-        Activity main = MallTest.shopperMain();
-        click(main, R.id.main_tab_2);
-        View cart = page(main, 2).getView();
+        View cart = MallTest.cartTab(2);
         RecyclerView list = cart.findViewById(R.id.recycler);
-        waitFor("the cart", () -> list.getAdapter().getItemCount() == 2);
-        settle();
         click(row(list, 0), R.id.item_gwc_check);
         // Scrolling hands the first row's holder on to the other item.
         list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);

@@ -49,11 +49,16 @@ public class MallTest extends AppTest {
 
     /** The cart tab of the shopper tabs, once it lists the shopper's one cart row and each load that it started has answered. */
     static View cartTab() {
+        return cartTab(1);
+    }
+
+    /** The cart tab of the shopper tabs, once it lists that many rows and each load that it started has answered. */
+    static View cartTab(int rows) {
         Activity main = shopperMain();
         click(main, R.id.main_tab_2);
         View cart = page(main, 2).getView();
         RecyclerView list = cart.findViewById(R.id.recycler);
-        waitFor("the cart", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the cart", () -> list.getAdapter().getItemCount() == rows);
         settle();
         return cart;
     }

@@ -48,11 +48,16 @@ public class WishTest extends AppTest {
 
     /** In the pay dialog that the screen opened, pays the amount from the red-packet balance. */
     static void payWithRedPackets(FragmentActivity activity, String amount) {
+        click(redPacketsFilledIn(activity, amount), R.id.dialog_red_packet_commit);
+    }
+
+    /** The red-packet pay dialog, chosen in the pay dialog, once it shows the balance, with the amount typed in. */
+    static View redPacketsFilledIn(FragmentActivity activity, String amount) {
         click(dialog(activity, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
         View red = dialog(activity, "RedPacketPayDialog");
         waitFor("the balance", () -> ((TextView) red.findViewById(R.id.tv_red_all_price)).getText().toString().matches("[0-9.]+"));
         ((TextView) red.findViewById(R.id.et_peak_amount)).setText(amount);
-        click(red, R.id.dialog_red_packet_commit);
+        return red;
     }
 
     static View row(Activity activity, int index) {
@@ -122,10 +127,7 @@ public class WishTest extends AppTest {
         FragmentActivity detail = (FragmentActivity) follow(next);
         waitFor("the balance due", () -> text(detail, R.id.pay_money_number_tv).equals("19.9"));
         click(detail, R.id.wish_detail_pay_tv);
-        click(dialog(detail, "OrderPayDialogFragment"), R.id.order_pay_red_layout);
-        View red = dialog(detail, "RedPacketPayDialog");
-        waitFor("the balance", () -> ((TextView) red.findViewById(R.id.tv_red_all_price)).getText().toString().matches("[0-9.]+"));
-        ((TextView) red.findViewById(R.id.et_peak_amount)).setText("19.9");
+        View red = redPacketsFilledIn(detail, "19.9");
         // The session has run out by the time the balance is paid, so the payment is made again after a new login.
         UserManager.getInstance().setToken("expired");
         click(red, R.id.dialog_red_packet_commit);

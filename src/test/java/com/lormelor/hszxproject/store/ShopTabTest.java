@@ -166,10 +166,15 @@ public class ShopTabTest extends AppTest {
         assertTrue(text(point, R.id.store_update_point_text).contains("50积分"));
         click(point, R.id.store_update_point_jia);
         waitFor("the new effect", () -> text(point, R.id.store_update_point_text).contains("60积分"));
+        savedRateShows(point, "6%");
+    }
+
+    /** Saves the points screen's rate and waits for the shop information to show it. */
+    private static void savedRateShows(Activity point, String rate) {
         click(point, R.id.tv_right);
         waitFor("saved", () -> "保存成功".equals(lastToast()));
         Activity shop = start(StoreShopDetailActivity.class);
-        waitFor("the new rate", () -> "6%".equals(text(shop, R.id.ll_shop_rjxf_edit)));
+        waitFor("the rate " + rate, () -> rate.equals(text(shop, R.id.ll_shop_rjxf_edit)));
     }
 
     @Test
@@ -181,10 +186,7 @@ public class ShopTabTest extends AppTest {
         type(point, R.id.store_update_point_edit, "0");
         BookingTest.keyboardOpenedAndClosed(point);
         assertEquals("比例不能超出100和小于0", lastToast());
-        click(point, R.id.tv_right);
-        waitFor("saved", () -> "保存成功".equals(lastToast()));
-        Activity shop = start(StoreShopDetailActivity.class);
-        waitFor("the kept rate", () -> "100%".equals(text(shop, R.id.ll_shop_rjxf_edit)));
+        savedRateShows(point, "100%");
     }
 
     @Test

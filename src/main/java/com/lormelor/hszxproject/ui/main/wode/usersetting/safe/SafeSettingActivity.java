@@ -44,11 +44,12 @@ public class SafeSettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Shows the phone cached in UserManager; UpdatePhoneActivity writes the new number back
-        // there after a successful change.
-        llUpdatePhoneTv.setText(UserManager.getInstance().getmUserInfoBean().phone);
     }
 
+    /**
+     * Shows the phone cached in UserManager on each return; UpdatePhoneActivity writes the new
+     * number back there after a successful change.
+     */
     @Override
     protected void onResume() {
         super.onResume();
