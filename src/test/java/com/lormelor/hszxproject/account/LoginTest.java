@@ -18,9 +18,11 @@ import com.lormelor.hszxproject.ui.main.MainShopActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -80,6 +82,9 @@ public class LoginTest extends AppTest {
         type(sms, R.id.et_userName, AGENT[0]);
         click(sms, R.id.tv_getCode);
         waitFor("the code", () -> "验证码发送成功".equals(lastToast()));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        type(sms, R.id.et_userName, AGENT[0]);
+        assertTrue("once the countdown ends, a number edit lets a code be asked for again", sms.findViewById(R.id.tv_getCode).isEnabled());
         String code = server.lastSmsCode(AGENT[0]);
         type(sms, R.id.et_pwd, code);
         click(sms, R.id.tv_login);

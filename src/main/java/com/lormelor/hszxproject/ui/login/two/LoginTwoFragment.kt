@@ -136,7 +136,12 @@ class LoginTwoFragment : BaseFragment(),LoginTwoContract.LoginTwoView{
             }
         })
         //倒计时
-        countDownTimerUtils = CountDownTimerUtils(view!!.findViewById<TextView>(R.id.tv_getCode), 60000, 1000)
+        countDownTimerUtils = object : CountDownTimerUtils(view!!.findViewById<TextView>(R.id.tv_getCode), 60000, 1000) {
+            override fun onFinish() {
+                super.onFinish()
+                isSendCode = false
+            }
+        }
     }
 
     override fun onDestroyView() {
