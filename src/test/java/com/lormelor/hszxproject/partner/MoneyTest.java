@@ -14,6 +14,14 @@ import com.lormelor.hszxproject.ui.main.partnter.tiqu.result.CreateSuccessActivi
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,18 +94,27 @@ public class MoneyTest extends PartnerTest {
         waitFor("the withdrawal", () -> shows(history, "+88.0") && shows(history, "个人账户提取到商城账户"));
     }
 
-    @Test
-    public void anAddedBankCardIsListedAndCanBeDeleted() throws Exception {
-        Activity main = mainAs(AGENT);
-        click(page(main, 3).getView(), R.id.wode_ll_yhk);
-        Activity cards = follow(nextStarted());
+    /** The add-card form of my bank cards, filled in. */
+    private static View cardForm(Activity cards) {
         click(cards, R.id.tv_right);
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((android.widget.EditText) form.findViewById(R.id.add_card_name)).setText("陈合伙");
         ((android.widget.EditText) form.findViewById(R.id.add_card_no)).setText("6222020202020202");
         ((android.widget.EditText) form.findViewById(R.id.add_card_phone)).setText("13800000002");
         ((android.widget.EditText) form.findViewById(R.id.add_card_code)).setText("工商银行");
-        click(form, R.id.add_card_commit);
+        return form;
+    }
+
+    private static Activity myCards() throws Exception {
+        Activity main = mainAs(AGENT);
+        click(page(main, 3).getView(), R.id.wode_ll_yhk);
+        return follow(nextStarted());
+    }
+
+    @Test
+    public void anAddedBankCardIsListedAndCanBeDeleted() throws Exception {
+        Activity cards = myCards();
+        click(cardForm(cards), R.id.add_card_commit);
         waitFor("the new card", () -> "添加成功".equals(lastToast()) && shows(cards, "6222020202020202"));
         touchRow(cards.findViewById(R.id.recycler), 0, true);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.comfirm);
@@ -105,10 +122,43 @@ public class MoneyTest extends PartnerTest {
     }
 
     @Test
+    public void aCardSentJustBeforeTheScreenTurnsDoesNotCrashTheApp() throws Exception {
+        Activity cards = myCards();
+        View form = cardForm(cards);
+        CountDownLatch turned = new CountDownLatch(1);
+        List<Thread> requests = new CopyOnWriteArrayList<>();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // Requests are answered only once the screen has turned, as on a slow network.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            Thread request = new Thread(() -> {
+                try {
+                    turned.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                task.run();
+            });
+            requests.add(request);
+            request.start();
+        }));
+        try {
+            click(form, R.id.add_card_commit);
+            cards.recreate();
+            turned.countDown();
+            for (Thread request : requests) {
+                request.join();
+            }
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
     public void aBankCardNeedsAllItsFieldsAndAValidPhone() throws Exception {
-        Activity main = mainAs(AGENT);
-        click(page(main, 3).getView(), R.id.wode_ll_yhk);
-        Activity cards = follow(nextStarted());
+        Activity cards = myCards();
         click(cards, R.id.tv_right);
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(form, R.id.add_card_commit);

@@ -70,6 +70,14 @@ public class AddCardDialogFragment extends BaseDialogFragment implements AddCard
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disposes a create-card request still in flight, so its result does not reach a dialog
+        // that is gone.
+        mPresenter.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResource() {
         return R.layout.dialog_add_card;
     }
