@@ -23,9 +23,9 @@ public class RunGiftSelectModelImpl implements RunGiftSelectContract.RunGiftSele
                 // into an ApiException passed to onError.
                 ResultBean<ArrayList<RunGiftBean>> response = HttpClient.getInstance().getSubConfigList();
                 if (response.getCode() == 0) {
-                    // Both branches emit the data unchanged, so a null list is passed through.
+                    // A reply without a list is emitted as an empty one, as RxJava cannot emit null.
                     if (response.getData() == null) {
-                        e.onNext(response.getData());
+                        e.onNext(new ArrayList<RunGiftBean>());
                         e.onComplete();
                     } else {
                         e.onNext(response.getData());
