@@ -20,6 +20,7 @@ import com.mg.mvp.baserx.RxObserver
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -96,13 +97,13 @@ class StorePhotoShareActivity: BaseActivity(), View.OnClickListener,StorePhotoSh
 
     private fun saveImageToPath(url: String, fileName: String) {
         LoadDialog.show(this, "正在保存图片")
-        // The download runs on the io scheduler and never switches back to the main thread, yet
-        // the observer touches the dialog and toasts.
+        // The download runs on the io scheduler; the observer touches the dialog and toasts, so it
+        // runs on the main thread.
         Observable.create(ObservableOnSubscribe<Int> { emitter ->
             val result = OkHttpUtils.getInstance().downloadImage(url, fileName)
             emitter.onNext(result)
             emitter.onComplete()
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : RxObserver<Int>() {
                     override fun _onError(code: String, message: String) {
                         LoadDialog.dismiss(this@StorePhotoShareActivity)
